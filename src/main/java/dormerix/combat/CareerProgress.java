@@ -1,0 +1,111 @@
+package dormerix.combat;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import dormerix.system.SaveStore;
+
+public final class CareerProgress 
+{
+    public static final int[] UPGRADE_COSTS;
+
+
+    private static int[] unlocked;
+    private static int score;
+    private static boolean loaded;
+
+
+    static {
+        UPGRADE_COSTS = new int[] { 0, 100, 100, 500, 1200, 1200 };
+        new String("");
+        CareerProgress.unlocked = new int[6];
+        CareerProgress.score = 0;
+        CareerProgress.loaded = false;
+    }
+
+    public static void reset() {
+        CareerProgress.score = 0;
+        (CareerProgress.unlocked = new int[6])[0] = 0;
+        CareerProgress.unlocked[1] = -1;
+        CareerProgress.unlocked[2] = -1;
+        CareerProgress.unlocked[3] = -1;
+        CareerProgress.unlocked[4] = -1;
+        CareerProgress.unlocked[5] = -1;
+    }
+
+    public static void load() {
+        reset();
+        CareerProgress.loaded = true;
+        SaveStore saveStore;
+        if ((saveStore = SaveStore.openForRead("UserCareer")) == null) {
+            return;
+        }
+        try {
+            DataInputStream input;
+            if ((input = saveStore.input()) != null && input.available() > 0) {
+                CareerProgress.score = input.readInt();
+                for (int i = 0; i < 6; ++i) {
+                    CareerProgress.unlocked[i] = input.readInt();
+                }
+            }
+            saveStore.close();
+        }
+        catch (Exception ex) {
+            reset();
+            return;
+        }
+        System.out.println("CGUSerCareer Load OK!!!!!");
+    }
+
+    public static void save() {
+        if (!CareerProgress.loaded) {
+            return;
+        }
+        SaveStore saveStore;
+        if ((saveStore = SaveStore.openForWrite("UserCareer")) == null) {
+            return;
+        }
+        try {
+            final DataOutputStream dataOutput;
+            (dataOutput = saveStore.output()).writeInt(CareerProgress.score);
+            for (int i = 0; i < 6; ++i) {
+                dataOutput.writeInt(CareerProgress.unlocked[i]);
+            }
+            saveStore.close();
+        }
+        catch (Exception ex) {
+        }
+        System.out.println("CGUSerCareer Save OK!!!!!");
+    }
+
+    public static int getScore() {
+        return CareerProgress.score;
+    }
+
+    public static void addScore(final int earned) {
+        if ((CareerProgress.score += earned) < 0) {
+            CareerProgress.score = 0;
+        }
+    }
+
+    public static int getLevelState(final int index) {
+        return CareerProgress.unlocked[index];
+    }
+
+    public static void setLevelState(final int index, final int state) {
+        CareerProgress.unlocked[index] = state;
+    }
+
+    public static boolean canAfford(final int index) {
+        if (CareerProgress.score >= CareerProgress.UPGRADE_COSTS[index]) {
+            return true;
+        }
+        return false;
+    }
+
+    public static void purchase(final int index) {
+        if (CareerProgress.score >= CareerProgress.UPGRADE_COSTS[index]) {
+            CareerProgress.score -= CareerProgress.UPGRADE_COSTS[index];
+            CareerProgress.unlocked[index] = 0;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package dormerix.combat;
+
+import java.io.DataInputStream;
+import dormerix.core.ActorBase;
+import dormerix.platform.Canvas2;
+import dormerix.platform.DebugLog;
+import dormerix.platform.Event;
+import dormerix.platform.KeyEvent;
+import dormerix.platform.RandomSource;
+import dormerix.ui.ScreenManager;
+import dormerix.graphics.ImageLoader;
+import dormerix.screens.GameScreen;
+
+public final class GameLogic extends ActorBase
+{
+    private DataInputStream input;
+    private int stage;
+
+
+    public static boolean fireHeld;
+
+
+    static {
+        GameLogic.fireHeld = false;
+    }
+
+    public GameLogic() {
+        this.input = null;
+        this.stage = 0;
+    }
+
+    public final int getScore() {
+        Achievements.show();
+        RandomSource.reset();
+        RandomSource.seed((int)System.currentTimeMillis() % 1000);
+        return Level.onEnter();
+    }
+
+    public final int getLives() {
+        ImageLoader.clearCache();
+        EnemySprites.loadSprites();
+        this.input = null;
+        this.stage = 0;
+        return 1;
+    }
+
+    // loads the game in steps, one per call
+    public final int getIndex(final String s) {
+        try {
+            if (this.stage == 0) {
+                this.stage = 1;
+            }
+            else if (this.stage == 1) {
+                this.stage = 2;
+            }
+            else if (this.stage == 2) {
+                Level.updateLayout();
+                this.stage = 3;
+            }
+            else if (this.stage == 3) {
+                Level.startGame();
+                this.stage = 4;
+            }
+            return 1;
+        }
+        catch (Exception ex) {
+            DebugLog.log(16, "Engine " + s + " loading error!!!");
+            return 0;
+        }
+    }
+
+    public final int getCount() {
+        ScreenManager.setScreen(Level.gameScreen = new GameScreen());
+        Canvas2.screenId = 4;
+        Canvas2.applyScreen();
+        GameLogic.fireHeld = false;
+        return 1;
+    }
+
+    public final void onTick(final long elapsed) {
+        Level.update((int)elapsed);
+        if (Canvas2.frameCounter >= Canvas2.frameLimit) {
+            if (Canvas2.isLeftHeld()) {
+                Level.player.horizontalInput = -1.0f;
+                GameLogic.fireHeld = false;
+            }
+            else if (Canvas2.isRightHeld()) {
+                Level.player.horizontalInput = 1.0f;
+                GameLogic.fireHeld = false;
+            }
+            else {
+                if (Level.player.horizontalInput != 0.0f) {
+                    Level.player.resetToIdle();
+                }
+                Level.player.horizontalInput = 0.0f;
+            }
+            Level.player.shootInput = 0.0f;
+            if (GameLogic.fireHeld || Canvas2.isFireHeld()) {
+                Level.player.shootInput = 1.0f;
+            }
+        }
+        else {
+            if (Canvas2.isLeftPressed()) {
+                Level.player.horizontalInput = -1.0f;
+            }
+            else if (Canvas2.isRightPressed()) {
+                Level.player.horizontalInput = 1.0f;
+            }
+            else {
+                if (Level.player.horizontalInput != 0.0f) {
+                    Level.player.resetToIdle();
+                }
+                Level.player.horizontalInput = 0.0f;
+            }
+            Level.player.shootInput = 0.0f;
+            if (GameLogic.fireHeld || Canvas2.isFireHeld()) {
+                Level.player.shootInput = 1.0f;
+            }
+        }
+    }
+
+    public final void reset() {
+        EnemySprites.drawBackground();
+        Level.render();
+        EnemySprites.reset();
+    }
+
+    public final void onEvent(final Event event) {
+        if (Level.running) {
+            if (Level.dying) {
+                return;
+            }
+            if (event.type != 1 && event.type != 3) {
+                final int type = event.type;
+            }
+        }
+    }
+
+    public final void onEntity(final KeyEvent keyEvent) {
+        if (keyEvent.pressed) {
+            if (Canvas2.frameCounter >= Canvas2.frameLimit) {
+                if (keyEvent.keyCode == 53) {
+                    GameLogic.fireHeld = true;
+                }
+            }
+            else if (keyEvent.keyCode == 53) {
+                GameLogic.fireHeld = true;
+            }
+        }
+        else {
+            GameLogic.fireHeld = false;
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package dormerix.screens;
+
+import dormerix.combat.Hud;
+import dormerix.combat.Level;
+import dormerix.game.Canvas2;
+import dormerix.game.KeyEvent;
+import dormerix.game.TextRenderer;
+import dormerix.graphics.ImageLoader;
+import dormerix.graphics.Renderer;
+import dormerix.graphics.Sprite;
+import dormerix.system.ImageBank;
+import dormerix.ui.ScreenManager;
+
+public final class GameScreen extends ScreenManager
+{
+    private int distance;
+    private Sprite coinImage;
+    private Sprite[] headImages;
+
+    public GameScreen() {
+        super.screenId = 1001;
+        if (Canvas2.screenWidth >= Canvas2.screenHeight) {
+            this.coinImage = ImageLoader.loadImage("/padCoins.png");
+        }
+        else {
+            this.coinImage = ImageLoader.loadImage("/padCoins_rot90.png");
+        }
+        this.headImages = new Sprite[5];
+        this.headImages[4] = ImageLoader.loadImage("/head0.png");
+        this.headImages[3] = ImageLoader.loadImage("/head2.png");
+        this.headImages[2] = ImageLoader.loadImage("/head5.png");
+        this.headImages[1] = ImageLoader.loadImage("/head7.png");
+        this.headImages[0] = ImageLoader.loadImage("/head9.png");
+        if (Canvas2.screenWidth < Canvas2.screenHeight) {
+            this.setSoftkeys(ImageBank.softkeyPause, ImageBank.softkeyPauseSelected, null, null);
+        }
+        else {
+            this.setSoftkeys(null, null, ImageBank.softkeyPause, ImageBank.softkeyPauseSelected);
+        }
+    }
+
+    @Override
+    public final void drawBackground() {
+    }
+
+    @Override
+    public final void drawOverlay() {
+        if (Canvas2.screenWidth >= Canvas2.screenHeight) {
+            Renderer.drawSprite(this.coinImage, Canvas2.screenWidth, Canvas2.screenHeight / 70, 24);
+            TextRenderer.drawText(Hud.killLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() / 2 + Canvas2.screenHeight / 70, 10, 0);
+            TextRenderer.drawText(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight(), 10, 0);
+            TextRenderer.drawText(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight() + Canvas2.font.getHeight(), 10, 0);
+            int n4 = (int) Level.player.getScore() / 20;
+            if (n4 > 4) {
+                n4 = 4;
+            }
+            Renderer.drawSprite(this.headImages[n4], Canvas2.screenWidth / 70, 0, 20);
+            float n5 = Level.player.getScore() / Level.player.getLives();
+            if (n5 > 1.0f) {
+                n5 = 1.0f;
+            }
+            final int n6 = this.headImages[0].getHeight();
+            final int width = this.headImages[0].getWidth();
+            final int n7 = width / 20;
+            Renderer.setColor(3289650);
+            Renderer.fillRect(Canvas2.screenWidth / 70, n6, width + 1, n7 + 2);
+            Renderer.setColor(16711680);
+            Renderer.fillRect(Canvas2.screenWidth / 70, n6 + 1, (int)(n5 * width), n7);
+        }
+        else {
+            Renderer.drawSprite(this.coinImage, Canvas2.screenWidth - Canvas2.screenWidth / 70, Canvas2.screenHeight, 40);
+            Canvas2.font.drawString(Hud.killLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 2 - Canvas2.screenWidth / 70, Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
+            Canvas2.font.drawString(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() - Canvas2.font.getHeight(), Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
+            Canvas2.font.drawString(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() - Canvas2.font.getHeight() - Canvas2.font.getHeight(), Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
+            int n8 = (int) Level.player.getScore() / 20;
+            if (n8 > 4) {
+                n8 = 4;
+            }
+            Renderer.drawSprite(this.headImages[n8], Canvas2.screenWidth, Canvas2.screenHeight / 70, 24);
+            float n9 = Level.player.getScore() / Level.player.getLives();
+            if (n9 > 1.0f) {
+                n9 = 1.0f;
+            }
+            final int n10 = Canvas2.screenWidth - this.headImages[0].getWidth();
+            final int height = this.headImages[0].getHeight();
+            final int n11 = height / 20;
+            Renderer.setColor(3289650);
+            Renderer.fillRect(n10 - n11 - 2, Canvas2.screenHeight / 70, n11 + 2, height + 1);
+            Renderer.setColor(16711680);
+            Renderer.fillRect(n10 - n11 - 1, Canvas2.screenHeight / 70, n11, (int)(n9 * height));
+        }
+    }
+
+    @Override
+    public final void advance(final int distance) {
+        this.totalDistance += distance;
+        this.distance += distance;
+    }
+
+    @Override
+    public final void paint() {
+    }
+
+    @Override
+    public final boolean confirm() {
+        if (Canvas2.screenWidth >= Canvas2.screenHeight) {
+            return false;
+        }
+        final PauseScreen currentScreen = new PauseScreen();
+        currentScreen.setParent(this);
+        ScreenManager.setScreen(currentScreen);
+        return true;
+    }
+
+    @Override
+    public final boolean canGoBack() {
+        if (Canvas2.screenWidth < Canvas2.screenHeight) {
+            return false;
+        }
+        final InGameMenuScreen currentScreen = new InGameMenuScreen();
+        currentScreen.setParent(this);
+        ScreenManager.setScreen(currentScreen);
+        return true;
+    }
+
+    @Override
+    public final boolean onKey(final KeyEvent keyEvent) {
+        if (!keyEvent.pressed) {
+            this.clearPressed();
+            if (keyEvent.key == Canvas2.ACTION_CONFIRM) {
+                return this.confirm();
+            }
+            if (keyEvent.key == Canvas2.ACTION_CANCEL) {
+                return this.canGoBack();
+            }
+            final int key = keyEvent.key;
+            return false;
+        }
+        else {
+            if (keyEvent.key == Canvas2.ACTION_CONFIRM) {
+                return this.confirmPressed();
+            }
+            if (keyEvent.key == Canvas2.ACTION_CANCEL) {
+                return this.backPressed();
+            }
+            final int key = keyEvent.key;
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean handleAction(final int n, final boolean b) {
+        super.handleAction(n, b);
+        if (b) {
+            if (n == 20) {
+                Level.player.moveX = -1.0f;
+                Level.player.aimX = -1.0f;
+            }
+            else if (n == 21) {
+                Level.player.moveX = 1.0f;
+                Level.player.aimX = 1.0f;
+            }
+            else if (n == 22) {
+                Level.player.moveY = 1.0f;
+                Level.player.aimY = 1.0f;
+            }
+        }
+        else {
+            // releasing any action stops the player's movement
+            Level.player.moveX = 0.0f;
+            Level.player.moveY = 0.0f;
+            Level.player.getCount();
+        }
+        return false;
+    }
+}

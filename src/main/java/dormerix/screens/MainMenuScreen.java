@@ -1,0 +1,66 @@
+package dormerix.screens;
+
+import dormerix.game.Canvas2;
+import dormerix.graphics.ImageLoader;
+import dormerix.system.ImageBank;
+import dormerix.system.OptionsMenu;
+import dormerix.ui.ScreenManager;
+import dormerix.ui.TitleLabel;
+
+public final class MainMenuScreen extends MenuScreen
+{
+    private int ID_PLAY;
+    private int ID_UPGRADES;
+    private int ID_OPTIONS;
+    private int ID_EXIT;
+
+    public MainMenuScreen() {
+        this.ID_PLAY = 0;
+        this.ID_UPGRADES = 1;
+        this.ID_OPTIONS = 2;
+        this.ID_EXIT = 3;
+        ImageLoader.clearCache();
+        this.showHeader = true;
+        this.showBackground = false;
+        ImageBank.menuBackground = ImageLoader.loadImage("/menu_bg.png");
+        this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_PLAY"));
+        this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_SCREEN_UPGRADES_HEADER"));
+        this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS"));
+        this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_EXIT"));
+        this.layoutItems();
+        this.setSoftkeys(ImageBank.softkeyOk, ImageBank.softkeyOkSelected, null, null);
+        this.addItem(new TitleLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "ID_MAIN_MENU")));
+    }
+
+    @Override
+    public final void drawBackground() {
+        super.drawBackground();
+    }
+
+    @Override
+    public final void selectItem(final int n) {
+        if (n == this.ID_PLAY) {
+            ScreenManager.setScreen(new WeaponSelectScreen());
+        }
+        else if (n == this.ID_UPGRADES) {
+            ScreenManager.setScreen(new UpgradeScreen());
+        }
+        else if (n == this.ID_OPTIONS) {
+            ScreenManager.setScreen(new OptionsMenu());
+        }
+        else if (n == this.ID_EXIT) {
+            ScreenManager.setScreen(new ExitConfirmScreen());
+        }
+    }
+
+    @Override
+    public final boolean canGoBack() {
+        return false;
+    }
+
+    @Override
+    public final boolean confirm() {
+        this.selectItem(this.selectedItem);
+        return true;
+    }
+}

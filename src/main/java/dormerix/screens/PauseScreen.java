@@ -1,0 +1,202 @@
+package dormerix.screens;
+
+import dormerix.combat.GameLogic;
+import dormerix.combat.Level;
+import dormerix.core.ActorBase;
+import dormerix.game.Canvas2;
+import dormerix.graphics.ImageLoader;
+import dormerix.graphics.Sprite;
+import dormerix.system.OptionsMenu;
+import dormerix.ui.ImageButton;
+import dormerix.ui.MenuItem;
+import dormerix.ui.ScreenManager;
+
+public final class PauseScreen extends BaseScreen
+{
+    private static int ID_RESUME;
+    private static int ID_RESTART;
+    private static int ID_OPTIONS;
+    private static int ID_EXIT;
+    private int selectedIndex;
+    private Sprite[] buttonImages;
+
+    public final void reset() {
+        super.viewHeight = Canvas2.screenHeight;
+        super.scrollX = 0;
+        super.scrollY = 0;
+        super.viewWidth = Canvas2.screenWidth;
+        super.initialHeight = super.viewHeight;
+    }
+
+    public PauseScreen() {
+        super.screenId = 1002;
+        ImageLoader.clearCache();
+        Level.transitioning = true;
+        ActorBase.paused = true;
+        GameLogic.fireHeld = false;
+        (this.buttonImages = new Sprite[2])[0] = ImageLoader.loadImage("/button_grey_rot90.png");
+        this.buttonImages[1] = ImageLoader.loadImage("/button_s_rot90.png");
+        this.selectedIndex = 0;
+        final int n = Canvas2.screenHeight / 2 - this.buttonImages[0].getHeight() / 2;
+        final int n2 = Canvas2.screenWidth / 2 - this.buttonImages[0].getWidth() / 2 - 9 - 2 * this.buttonImages[0].getWidth();
+        final MenuItem menuItem = new ImageButton(n2, n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_EXIT);
+        menuItem.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_EXIT"));
+        menuItem.setColumn(0);
+        this.addItem(menuItem);
+        final MenuItem menuItem2 = new ImageButton(n2 + 1 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_OPTIONS);
+        menuItem2.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS"));
+        menuItem2.setColumn(0);
+        this.addItem(menuItem2);
+        final MenuItem menuItem3 = new ImageButton(n2 + 2 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_RESTART);
+        menuItem3.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_RESTART"));
+        menuItem3.setColumn(0);
+        this.addItem(menuItem3);
+        final MenuItem menuItem4 = new ImageButton(n2 + 3 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_RESUME);
+        menuItem4.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_RESUME"));
+        menuItem4.setColumn(0);
+        this.addItem(menuItem4);
+        this.updateButtons();
+        this.setSoftkeys(ImageLoader.loadImage("/sb_ok_rot90.png"), ImageLoader.loadImage("/sb_ok_s_rot90.png"), null, null);
+        Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_HEADER_PAUSE");
+        if (Canvas2.audio != null) {
+            Canvas2.audio.resume();
+        }
+    }
+
+    private void updateButtons() {
+        if (this.selectedIndex == 0) {
+            this.getItem(PauseScreen.ID_RESUME).setSelected(true);
+            this.getItem(PauseScreen.ID_RESTART).setSelected(false);
+            this.getItem(PauseScreen.ID_OPTIONS).setSelected(false);
+            this.getItem(PauseScreen.ID_EXIT).setSelected(false);
+        }
+        else if (this.selectedIndex == 1) {
+            this.getItem(PauseScreen.ID_RESUME).setSelected(false);
+            this.getItem(PauseScreen.ID_RESTART).setSelected(true);
+            this.getItem(PauseScreen.ID_OPTIONS).setSelected(false);
+            this.getItem(PauseScreen.ID_EXIT).setSelected(false);
+        }
+        else if (this.selectedIndex == 2) {
+            this.getItem(PauseScreen.ID_RESUME).setSelected(false);
+            this.getItem(PauseScreen.ID_RESTART).setSelected(false);
+            this.getItem(PauseScreen.ID_OPTIONS).setSelected(true);
+            this.getItem(PauseScreen.ID_EXIT).setSelected(false);
+        }
+        else if (this.selectedIndex == 3) {
+            this.getItem(PauseScreen.ID_RESUME).setSelected(false);
+            this.getItem(PauseScreen.ID_RESTART).setSelected(false);
+            this.getItem(PauseScreen.ID_OPTIONS).setSelected(false);
+            this.getItem(PauseScreen.ID_EXIT).setSelected(true);
+        }
+    }
+
+    public final void resetState() {
+        super.resetState();
+        this.selectedIndex = 0;
+        this.updateButtons();
+    }
+
+    private void runAction(final int n) {
+        switch (n) {
+            case 0: {
+                Level.transitioning = false;
+                ActorBase.paused = false;
+                Canvas2.resetGame();
+                ScreenManager.setScreen(Level.gameScreen);
+                break;
+            }
+            case 1: {
+                ScreenManager.setScreen(new CreditsScreen());
+                break;
+            }
+            case 2: {
+                final PauseMenu pauseMenu = new PauseMenu();
+                pauseMenu.setParent(this);
+                ScreenManager.setScreen(pauseMenu);
+                break;
+            }
+            case 3: {
+                ScreenManager.setScreen(new CreditsConfirmScreen());
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final boolean handleAction(final int n, final boolean b) {
+        if (b) {
+            this.clearPressed();
+            if (n == PauseScreen.ID_RESUME) {
+                this.deselectAll();
+                this.selectedIndex = 0;
+            }
+            else if (n == PauseScreen.ID_RESTART) {
+                this.deselectAll();
+                this.selectedIndex = 1;
+            }
+            if (n == PauseScreen.ID_OPTIONS) {
+                this.deselectAll();
+                this.selectedIndex = 2;
+            }
+            else if (n == PauseScreen.ID_EXIT) {
+                this.deselectAll();
+                this.selectedIndex = 3;
+            }
+            return super.handleAction(n, b);
+        }
+        this.runAction(n - PauseScreen.ID_RESUME);
+        return true;
+    }
+
+    @Override
+    public final boolean confirm() {
+        this.runAction(this.selectedIndex);
+        return true;
+    }
+
+    @Override
+    public final boolean selectNext() {
+        ++this.selectedIndex;
+        if (this.selectedIndex > 3) {
+            this.selectedIndex = 0;
+        }
+        this.updateButtons();
+        return true;
+    }
+
+    @Override
+    public final boolean selectPrevious() {
+        --this.selectedIndex;
+        if (this.selectedIndex < 0) {
+            this.selectedIndex = 3;
+        }
+        this.updateButtons();
+        return true;
+    }
+
+    @Override
+    public final boolean allowsBack() {
+        return false;
+    }
+
+    @Override
+    public final boolean allowsExit() {
+        return false;
+    }
+
+    @Override
+    public final void paint() {
+    }
+
+    @Override
+    public final boolean onSelect() {
+        return this.confirm();
+    }
+
+    static {
+        PauseScreen.ID_RESUME = 9;
+        PauseScreen.ID_RESTART = 10;
+        PauseScreen.ID_OPTIONS = 11;
+        PauseScreen.ID_EXIT = 12;
+    }
+}

@@ -1,0 +1,88 @@
+package dormerix.screens;
+
+import dormerix.core.Canvas2;
+import dormerix.core.TextDrawer;
+import dormerix.ui.ScreenManager;
+import dormerix.combat.CareerProgress;
+import dormerix.combat.Hud;
+import dormerix.combat.Level;
+import dormerix.graphics.ImageLoader;
+import dormerix.system.ImageBank;
+import dormerix.system.SettingsMenu;
+
+public final class ScoreScreen extends BaseScreen
+{
+    private int score;
+    private int coins;
+    private int wave;
+
+    public final void resetScroll( )
+    {
+    }
+
+    public ScoreScreen( )
+    {
+        super( );
+	ImageLoader.init();
+	ImageBank.menuBackground = ImageLoader.load("/menu_bg.png");
+        score = Hud.score;
+	coins = Hud.killCount;
+	wave = Level.wave;
+        if(score > CareerProgress.getLevelState(Level.playerStartLane))CareerProgress.setLevelState(Level.playerStartLane, score);
+        CareerProgress.addScore(coins);
+	setSoftkeys(ImageBank.softkeyReplay, ImageBank.softkeyReplaySelected, ImageBank.softkeyHome, ImageBank.softkeyHomeSelected);
+    }
+    
+    public final void scroll(int amount)
+    {
+        scrollAmount += amount;
+    }
+
+    public final void draw( )
+    {
+        String txt = null;
+	
+        int spacing = 2*Canvas2.font.getHeight();
+        int y = Canvas2.screenHeight/2 - 4*Canvas2.font.getHeight();
+        txt = Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_WAVES");
+        TextDrawer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
+        y += Canvas2.font.getHeight();
+        TextDrawer.drawString( Canvas2.font.format("" + wave),Canvas2.screenWidth / 2, y, 3, 0 );
+  	y += spacing;
+        txt = Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_SCORE");
+        TextDrawer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
+        y += Canvas2.font.getHeight();
+        TextDrawer.drawString( Canvas2.font.format("" + score),Canvas2.screenWidth / 2, y, 3, 0 );
+        y += spacing;
+        txt = Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_COINS");
+        TextDrawer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
+        y += Canvas2.font.getHeight();
+        TextDrawer.drawString( Canvas2.font.format("" + coins),Canvas2.screenWidth / 2, y, 3, 0 );
+
+    }
+
+    public final boolean onConfirm( )
+    {
+        if (Canvas2.screenWidth >= Canvas2.screenHeight)
+        {
+            ScreenManager.show(new LoadingScreen());
+        }
+        else
+        {
+            ScreenManager.show(new VerticalLoadingScreen());
+        }
+        return true;
+    }
+
+    public final boolean onCancel( )
+    {
+        Canvas2.gameState = 3;
+        ScreenManager.show(new MainMenuScreen());
+        return true;
+    }
+    
+    public final boolean onSelect( )
+    {
+        return onConfirm();
+    }
+}
