@@ -1,7 +1,7 @@
 package dormerix.combat;
 
-import dormerix.engine.Canvas2;
-import dormerix.engine.TextPainter;
+import dormerix.core.Canvas2;
+import dormerix.core.TextRenderer;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
 import dormerix.graphics.Sprite;
@@ -20,7 +20,7 @@ public final class Achievements {
 
 		popupImage = ImageLoader.loadSprite( "/achi_popup_bg.png" );
 		if ( popupImage != null ) {
-			popupImage.load();
+			popupImage.prepare();
 			popupImage.getHeight();
 		}
 	}
@@ -35,7 +35,7 @@ public final class Achievements {
 					lastTime = Canvas2.now();
 
 					if ( iIndex < 100 ) {
-						text = Canvas2.textProvider.getText( OptionsMenu.languageIndex, "TID_ACHIEVEMENT_" + ( iIndex + 1 ) );
+						text = Canvas2.texts.getText( OptionsMenu.languageIndex, "TID_ACHIEVEMENT_" + ( iIndex + 1 ) );
 					}
 					return;
 				} else {
@@ -57,7 +57,7 @@ public final class Achievements {
 					int yBottom = Canvas2.screenHeight;
 					Renderer.drawSprite( popupImage, Canvas2.screenWidth / 2, yBottom, 33 );
 					yBottom -= popupImage.getHeight() / 2;
-					TextPainter.drawText( text, Canvas2.screenWidth / 2, yBottom, 3, 0 );
+					TextRenderer.drawString( text, Canvas2.screenWidth / 2, yBottom, 3, 0 );
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package dormerix.combat;
 
-import dormerix.util.RandomSource;
+import dormerix.core.RandomSource;
 import dormerix.graphics.Sprite;
 
 // 탄성 볼 적. 포물선 대신 직선으로 움직이며 화면 경계에서 반사된다.

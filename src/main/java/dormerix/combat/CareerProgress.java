@@ -2,7 +2,7 @@ package dormerix.combat;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import dormerix.system.SaveStore;
+import dormerix.system.RecordStorage;
 
 public final class CareerProgress 
 {
@@ -35,13 +35,13 @@ public final class CareerProgress
     public static void load() {
         reset();
         CareerProgress.loaded = true;
-        SaveStore saveStore;
-        if ((saveStore = SaveStore.openForRead("UserCareer")) == null) {
+        RecordStorage saveStore;
+        if ((saveStore = RecordStorage.openForReading("UserCareer")) == null) {
             return;
         }
         try {
             DataInputStream input;
-            if ((input = saveStore.input()) != null && input.available() > 0) {
+            if ((input = saveStore.getInputStream()) != null && input.available() > 0) {
                 CareerProgress.score = input.readInt();
                 for (int i = 0; i < 6; ++i) {
                     CareerProgress.unlocked[i] = input.readInt();
@@ -60,13 +60,13 @@ public final class CareerProgress
         if (!CareerProgress.loaded) {
             return;
         }
-        SaveStore saveStore;
-        if ((saveStore = SaveStore.openForWrite("UserCareer")) == null) {
+        RecordStorage saveStore;
+        if ((saveStore = RecordStorage.openForWriting("UserCareer")) == null) {
             return;
         }
         try {
             final DataOutputStream dataOutput;
-            (dataOutput = saveStore.output()).writeInt(CareerProgress.score);
+            (dataOutput = saveStore.getOutputStream()).writeInt(CareerProgress.score);
             for (int i = 0; i < 6; ++i) {
                 dataOutput.writeInt(CareerProgress.unlocked[i]);
             }

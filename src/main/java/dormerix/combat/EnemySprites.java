@@ -62,7 +62,7 @@ public final class EnemySprites {
     public static Sprite splitter0Hit;
 
     public static void loadSprites() {
-        background = ImageLoader.loadImage("/gameplay/background.png");
+        background = ImageLoader.load("/gameplay/background.png");
         saucerFreeze = ImageLoader.loadSprite("/gameplay/Enemies/Saucer/freez/skeleton-Freez_0.png");
 
         // Array of 6 images
@@ -324,7 +324,7 @@ public final class EnemySprites {
 
     public static void drawBackground() {
         if (background == null) {
-            Renderer.clearRect(0, 0, 0, Canvas2.width, Canvas2.height);
+            Renderer.clearRect(0, 0, 0, Canvas2.screenWidth, Canvas2.screenHeight);
             return;
         }
         float scale = (float) (Level.scale * 1.0f);
@@ -342,13 +342,13 @@ public final class EnemySprites {
         float screenY = (float) sumY;
         int drawX = (int) screenX;
         int drawY = (int) screenY;
-        if (Canvas2.width >= Canvas2.height) {
+        if (Canvas2.screenWidth >= Canvas2.screenHeight) {
             Sprite image = EnemySprites.background;
             Renderer.drawSprite(image, drawX, drawY, 3);
         } else {
             // Portrait screen: draw rotated
             Sprite image = EnemySprites.background;
-            int width = Canvas2.width;
+            int width = Canvas2.screenWidth;
             int rotatedX = width - drawY;
             Renderer.drawSprite(image, rotatedX, drawX, 3);
         }
@@ -378,11 +378,11 @@ public final class EnemySprites {
         float screenX = (float) ((float) originX + scaledX);
         float scaledY = (float) (scale * posY);
         float screenY = (float) ((float) originY + scaledY);
-        boolean landscape = Canvas2.width >= Canvas2.height;
+        boolean landscape = Canvas2.screenWidth >= Canvas2.screenHeight;
         int drawX = (int) screenX;
         int drawY = (int) screenY;
         if (!landscape) {
-            int width = Canvas2.width;
+            int width = Canvas2.screenWidth;
             int rotatedX = width - drawY;
             Renderer.drawSprite(frame, rotatedX, drawX, 3);
         } else {
@@ -406,14 +406,14 @@ public final class EnemySprites {
         float groundY = player.groundY;
         float scaledY = (float) (scale * groundY);
         float screenY = (float) ((float) originY + scaledY);
-        int screenWidth = Canvas2.width;
-        int screenHeight = Canvas2.height;
+        int screenWidth = Canvas2.screenWidth;
+        int screenHeight = Canvas2.screenHeight;
         boolean landscape = screenWidth >= screenHeight;
         int drawX = (int) screenX;
         int drawY = (int) screenY;
         if (!landscape) {
 
-            int width = Canvas2.width;
+            int width = Canvas2.screenWidth;
             int rotatedX = width - drawY;
             Renderer.drawSprite(sprite, rotatedX, drawX, 6);
         } else {
@@ -441,12 +441,12 @@ public final class EnemySprites {
         float screenX = (float) ((float) originX + scaledX);
         float scaledY = (float) (scale * projectile.y);
         float screenY = (float) ((float) originY + scaledY);
-        boolean landscape = Canvas2.width >= Canvas2.height;
+        boolean landscape = Canvas2.screenWidth >= Canvas2.screenHeight;
         int drawX = (int) screenX;
         int drawY = (int) screenY;
         if (!landscape) {
 
-            int screenWidth = Canvas2.width;
+            int screenWidth = Canvas2.screenWidth;
             int rotatedX = screenWidth - drawY;
             Renderer.drawSprite(projectile.image, rotatedX, drawX, 3);
         } else {
@@ -472,14 +472,14 @@ public final class EnemySprites {
         float posY = entity.y;
         float scaledY = (float) (scale * posY);
         float screenY = (float) ((float) originY + scaledY);
-        int screenWidth = Canvas2.width;
-        int screenHeight = Canvas2.height;
+        int screenWidth = Canvas2.screenWidth;
+        int screenHeight = Canvas2.screenHeight;
         boolean landscape = screenWidth >= screenHeight;
         int drawX = (int) screenX;
         int drawY = (int) screenY;
         if (!landscape) {
 
-            int width = Canvas2.width;
+            int width = Canvas2.screenWidth;
             int rotatedX = width - drawY;
             Renderer.drawSprite(sprite, rotatedX, drawX, 6);
         } else {
@@ -503,14 +503,14 @@ public final class EnemySprites {
         float screenX = (float) ((float) originX + scaledX);
         float scaledY = (float) (scale * worldY);
         float screenY = (float) ((float) originY + scaledY);
-        int screenWidth = Canvas2.width;
-        int screenHeight = Canvas2.height;
+        int screenWidth = Canvas2.screenWidth;
+        int screenHeight = Canvas2.screenHeight;
         boolean landscape = screenWidth >= screenHeight;
         int drawX = (int) screenX;
         int drawY = (int) screenY;
         if (!landscape) {
 
-            int width = Canvas2.width;
+            int width = Canvas2.screenWidth;
             int rotatedX = width - drawY;
             Renderer.drawSprite(sprite, rotatedX, drawX, 6);
         } else {
@@ -534,14 +534,14 @@ public final class EnemySprites {
         float screenX = (float) ((float) originX + scaledX);
         float scaledY = (float) (scale * worldY);
         float screenY = (float) ((float) originY + scaledY);
-        int screenWidth = Canvas2.width;
-        int screenHeight = Canvas2.height;
+        int screenWidth = Canvas2.screenWidth;
+        int screenHeight = Canvas2.screenHeight;
         boolean landscape = screenWidth >= screenHeight;
         int drawX = (int) screenX;
         int drawY = (int) screenY;
         if (!landscape) {
 
-            int width = Canvas2.width;
+            int width = Canvas2.screenWidth;
             int rotatedX = width - drawY;
             Renderer.drawSprite(sprite, rotatedX, drawX, 10);
         } else {
@@ -567,14 +567,14 @@ public final class EnemySprites {
         float posY = data.offsetY;
         float scaledY = (float) (scale * posY);
         float screenY = (float) ((float) originY + scaledY);
-        int screenWidth = Canvas2.width;
-        int screenHeight = Canvas2.height;
+        int screenWidth = Canvas2.screenWidth;
+        int screenHeight = Canvas2.screenHeight;
         boolean landscape = screenWidth >= screenHeight;
         int drawX = (int) screenX;
         int drawY = (int) screenY;
         if (!landscape) {
 
-            int width = Canvas2.width;
+            int width = Canvas2.screenWidth;
             int rotatedX = width - drawY;
             Renderer.drawSprite(sprite, rotatedX, drawX, 3);
         } else {

@@ -1,6 +1,6 @@
 package dormerix.combat;
 
-import dormerix.util.RandomSource;
+import dormerix.core.RandomSource;
 import dormerix.graphics.Sprite;
 
 // 코인, 체력 회복, 얼음, 아드레날린 등이 화면 위에서 떨어진다.

@@ -2,11 +2,11 @@ package dormerix.combat;
 
 import java.io.DataInputStream;
 import dormerix.core.ActorBase;
-import dormerix.platform.Canvas2;
-import dormerix.platform.DebugLog;
-import dormerix.platform.Event;
-import dormerix.platform.KeyEvent;
-import dormerix.platform.RandomSource;
+import dormerix.core.Canvas2;
+import dormerix.core.Logger;
+import dormerix.core.KeyEvent;
+import dormerix.core.KeyEvent;
+import dormerix.core.RandomSource;
 import dormerix.ui.ScreenManager;
 import dormerix.graphics.ImageLoader;
 import dormerix.screens.GameScreen;
@@ -64,15 +64,15 @@ public final class GameLogic extends ActorBase
             return 1;
         }
         catch (Exception ex) {
-            DebugLog.log(16, "Engine " + s + " loading error!!!");
+            Logger.log(16, "Engine " + s + " loading error!!!");
             return 0;
         }
     }
 
     public final int getCount() {
-        ScreenManager.setScreen(Level.gameScreen = new GameScreen());
-        Canvas2.screenId = 4;
-        Canvas2.applyScreen();
+        ScreenManager.show(Level.gameScreen = new GameScreen());
+        Canvas2.mode = 4;
+        Canvas2.onStateChanged();
         GameLogic.fireHeld = false;
         return 1;
     }
@@ -125,7 +125,7 @@ public final class GameLogic extends ActorBase
         EnemySprites.reset();
     }
 
-    public final void onEvent(final Event event) {
+    public final void onEvent(final KeyEvent event) {
         if (Level.running) {
             if (Level.dying) {
                 return;

@@ -1,6 +1,6 @@
 package dormerix.combat;
 
-import dormerix.util.RandomSource;
+import dormerix.core.RandomSource;
 import dormerix.graphics.Sprite;
 
 // 튀어 오르며 좌우로 이동하는 적. 포물선 궤적을 그리며 이동한다.

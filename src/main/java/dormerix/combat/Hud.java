@@ -33,15 +33,15 @@ public final class Hud {
 	public static void resetHud() {
                 score = 0;
                 killCount = 0;
-                killLabel = dormerix.engine.Canvas2.text.format(new StringBuffer().append(killCount).toString());
-                scoreLabel = dormerix.engine.Canvas2.text.format(new StringBuffer().append(score).toString());
+                killLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(killCount).toString());
+                scoreLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(score).toString());
         }
 
 	/** Добавляет очки с учётом множителя к текущему результату и обновляет отображаемую строку. */
         public static void addScore(final int points) {
                 score += points * Level.multiplier;
                 // Будет использоваться для прорисовки текста
-                scoreLabel = dormerix.engine.Canvas2.text.format(new StringBuffer().append(score).toString());
+                scoreLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(score).toString());
         }
 
 	/** Увеличивает счётчик убийств и обновляет текст, показанный на HUD. */
@@ -49,6 +49,6 @@ public final class Hud {
                 // Увеличиваем счётчик убийств.
                 ++killCount;
                 // Строка с текущим количеством убийств.
-                killLabel = dormerix.engine.Canvas2.text.format(new StringBuffer().append(killCount).toString());
+                killLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(killCount).toString());
         }
 }

@@ -67,12 +67,12 @@ public final class Level {
 	/** Пересчитывает {@link #scale} и смещения EnemySprites под текущий размер canvas. */
         public static void updateLayout() {
                 scale = 0.47F;
-                if (dormerix.engine.Canvas2.width >= dormerix.engine.Canvas2.height) {
-                        EnemySprites.offsetX = (dormerix.engine.Canvas2.width - scale * 800.0F) / 2.0F;
-                        EnemySprites.offsetY = (dormerix.engine.Canvas2.height - scale * 480.0F) / 2.0F;
+                if (dormerix.core.Canvas2.screenWidth >= dormerix.core.Canvas2.screenHeight) {
+                        EnemySprites.offsetX = (dormerix.core.Canvas2.screenWidth - scale * 800.0F) / 2.0F;
+                        EnemySprites.offsetY = (dormerix.core.Canvas2.screenHeight - scale * 480.0F) / 2.0F;
                 } else {
-                        EnemySprites.offsetX = (dormerix.engine.Canvas2.height - scale * 800.0F) / 2.0F;
-                        EnemySprites.offsetY = (dormerix.engine.Canvas2.width - scale * 480.0F) / 2.0F;
+                        EnemySprites.offsetX = (dormerix.core.Canvas2.screenHeight - scale * 800.0F) / 2.0F;
+                        EnemySprites.offsetY = (dormerix.core.Canvas2.screenWidth - scale * 480.0F) / 2.0F;
                 }
         }
 
@@ -112,7 +112,7 @@ public final class Level {
                 // сброс множителя очков.
                 dormerix.combat.Level.multiplier = 0;
                 // Текущий множитель (подпись на HUD)
-                dormerix.combat.Hud.multiplierLabel = dormerix.engine.Canvas2.text.format("");
+                dormerix.combat.Hud.multiplierLabel = dormerix.core.Canvas2.font.format("");
                 // Масштаб графики
                 dormerix.combat.Entity.globalScale = 1.0F;
                 
@@ -332,9 +332,9 @@ public final class Level {
 		// Увеличиваем счетчик
                 ++multiplier;
 		// Сбрасываем бонусный таймер
-                bonusTimer = (int)(3000.0F * (1.0F + (float)dormerix.gameplay.Dice.roll(4) / 5.0F));
+                bonusTimer = (int)(3000.0F * (1.0F + (float)dormerix.core.RandomSource.nextInt(4) / 5.0F));
 		// Отображаем текущий множитель
-                Hud.multiplierLabel = dormerix.engine.Canvas2.text.format(new StringBuffer().append("x").append(multiplier).toString());
+                Hud.multiplierLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append("x").append(multiplier).toString());
         }
 
 	/**
@@ -350,7 +350,7 @@ public final class Level {
                 } else if (dormerix.combat.Level.multiplier != 0) {
 			// сброс множителя
                         multiplier = 0;
-                        Hud.multiplierLabel = dormerix.engine.Canvas2.text.format("");
+                        Hud.multiplierLabel = dormerix.core.Canvas2.font.format("");
                 }
                 
 		// таймер до первого спавна
@@ -391,7 +391,7 @@ public final class Level {
 					// направление движения; 0 — случайное
                                         int dir = p.frameCount;
                                         if (dir == 0) {
-                                                dir = dormerix.engine.RandomSource.nextInt(10) > 5 ? 1 : -1;
+                                                dir = dormerix.core.RandomSource.nextInt(10) > 5 ? 1 : -1;
                                         }
 
 					// спавн моба выбранного типа
@@ -435,7 +435,7 @@ public final class Level {
                                 dormerix.core.ActorBase.paused = true;
                                 dormerix.combat.Level.transitioning = true;
                                 dormerix.combat.Level.running = false;
-                                dormerix.ui.ScreenManager.setScreen(new ScoreScreen());
+                                dormerix.ui.ScreenManager.show(new ScoreScreen());
                         }
                 }
 
@@ -495,7 +495,7 @@ public final class Level {
                 } else if (dormerix.combat.Level.scrollX > 390.0F) {
                         dormerix.combat.Level.scrollX = 390.0F;
                 }
-                if (running && dormerix.ui.ScreenManager.getCurrent() == dormerix.combat.Level.gameScreen) {
+                if (running && dormerix.ui.ScreenManager.current() == dormerix.combat.Level.gameScreen) {
                         for (int i = 0; i < portals.length; ++i) {
                                 AnimationData p = portals[i];
                                 if (p.active && p.frameIndex >= 0) {
@@ -507,17 +507,17 @@ public final class Level {
                         Projectile.drawAll();
                         Explosion.renderAll();
                         if (dormerix.combat.Level.waveTimer > 0) {
-                                        if (dormerix.engine.Canvas2.width >= dormerix.engine.Canvas2.height) {
-                                                dormerix.engine.Canvas2.text.drawText(new StringBuffer().append(dormerix.engine.Canvas2.strings.getString(OptionsMenu.languageIndex, "TID_WAVE")).append(dormerix.engine.Canvas2.text.format(new StringBuffer().append(" ").append(dormerix.combat.Level.wave).toString())).toString(), dormerix.engine.Canvas2.width / 2, dormerix.engine.Canvas2.height / 2, 3);
+                                        if (dormerix.core.Canvas2.screenWidth >= dormerix.core.Canvas2.screenHeight) {
+                                                dormerix.core.Canvas2.font.drawString(new StringBuffer().append(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_WAVE")).append(dormerix.core.Canvas2.font.format(new StringBuffer().append(" ").append(dormerix.combat.Level.wave).toString())).toString(), dormerix.core.Canvas2.screenWidth / 2, dormerix.core.Canvas2.screenHeight / 2, 3);
                                         } else {
-                                                dormerix.engine.Canvas2.text.drawTextRotated(new StringBuffer().append(dormerix.engine.Canvas2.strings.getString(OptionsMenu.languageIndex, "TID_WAVE")).append(dormerix.engine.Canvas2.text.format(new StringBuffer().append(" ").append(dormerix.combat.Level.wave).toString())).toString(), dormerix.engine.Canvas2.width / 2, dormerix.engine.Canvas2.height / 2, 3);
+                                                dormerix.core.Canvas2.font.drawStringRotated(new StringBuffer().append(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_WAVE")).append(dormerix.core.Canvas2.font.format(new StringBuffer().append(" ").append(dormerix.combat.Level.wave).toString())).toString(), dormerix.core.Canvas2.screenWidth / 2, dormerix.core.Canvas2.screenHeight / 2, 3);
                                         }
                         }
                         if (dormerix.combat.Level.dying && dormerix.combat.Level.deathTimer < 2700 && dormerix.combat.Level.deathStage <= 0) {
-                                if (dormerix.engine.Canvas2.width >= dormerix.engine.Canvas2.height) {
-                                        dormerix.engine.Canvas2.text.drawText(dormerix.engine.Canvas2.strings.getString(OptionsMenu.languageIndex, "TID_SCREEN_DEATH_HEADER"), dormerix.engine.Canvas2.width / 2, dormerix.engine.Canvas2.height / 2, 3);
+                                if (dormerix.core.Canvas2.screenWidth >= dormerix.core.Canvas2.screenHeight) {
+                                        dormerix.core.Canvas2.font.drawString(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_SCREEN_DEATH_HEADER"), dormerix.core.Canvas2.screenWidth / 2, dormerix.core.Canvas2.screenHeight / 2, 3);
                                 } else {
-                                        dormerix.engine.Canvas2.text.drawTextRotated(dormerix.engine.Canvas2.strings.getString(OptionsMenu.languageIndex, "TID_SCREEN_DEATH_HEADER"), dormerix.engine.Canvas2.width / 2, dormerix.engine.Canvas2.height / 2, 3);
+                                        dormerix.core.Canvas2.font.drawStringRotated(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_SCREEN_DEATH_HEADER"), dormerix.core.Canvas2.screenWidth / 2, dormerix.core.Canvas2.screenHeight / 2, 3);
                                 }
                         }
                 }

@@ -51,13 +51,13 @@ public final class Projectile
 
     public static void init() {
         Projectile.projectileImages = new Sprite[7];
-        Projectile.projectileImages[0] = ImageLoader.loadImage("/gameplay/Projectiles/player_projectile.png");
-        Projectile.projectileImages[3] = ImageLoader.loadImage("/gameplay/Projectiles/player_projectile.png");
-        Projectile.projectileImages[1] = ImageLoader.loadImage("/gameplay/Projectiles/player_projectile.png");
-        Projectile.projectileImages[2] = ImageLoader.loadImage("/gameplay/Projectiles/player_projectile.png");
-        Projectile.projectileImages[4] = ImageLoader.loadImage("/gameplay/Projectiles/grenade.png");
-        Projectile.projectileImages[5] = ImageLoader.loadImage("/gameplay/Projectiles/player_projectile.png");
-        Projectile.projectileImages[6] = ImageLoader.loadImage("/gameplay/Projectiles/bullet_red.png");
+        Projectile.projectileImages[0] = ImageLoader.load("/gameplay/Projectiles/player_projectile.png");
+        Projectile.projectileImages[3] = ImageLoader.load("/gameplay/Projectiles/player_projectile.png");
+        Projectile.projectileImages[1] = ImageLoader.load("/gameplay/Projectiles/player_projectile.png");
+        Projectile.projectileImages[2] = ImageLoader.load("/gameplay/Projectiles/player_projectile.png");
+        Projectile.projectileImages[4] = ImageLoader.load("/gameplay/Projectiles/grenade.png");
+        Projectile.projectileImages[5] = ImageLoader.load("/gameplay/Projectiles/player_projectile.png");
+        Projectile.projectileImages[6] = ImageLoader.load("/gameplay/Projectiles/bullet_red.png");
         Projectile.freeProjectiles = new Vector();
         Projectile.activeProjectiles = new Vector();
         for (int i = 0; i < 64; ++i) {

@@ -1,6 +1,6 @@
 package dormerix.combat;
 
-import dormerix.system.RecordStore;
+import dormerix.system.RecordStorage;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -51,7 +51,7 @@ public final class Upgrades {
     // --- Persistence ---
 
     public static void load() {
-        RecordStore store = RecordStore.open( "Armory" );
+        RecordStorage store = RecordStorage.openForReading( "Armory" );
         if ( store == null ) {
             System.out.println( "No Armory store!!!!!!!!!!!!!!!!!!!!!!!" );
             loaded = true;
@@ -59,7 +59,7 @@ public final class Upgrades {
         }
 
         try {
-            DataInputStream is = store.openInputStream();
+            DataInputStream is = store.getInputStream();
             if ( is != null && is.available() > 0 ) {
                 for ( int i = 0; i < 7; ++i )
                     levels[ i ] = is.readInt();
@@ -78,13 +78,13 @@ public final class Upgrades {
             return;
         }
 
-        RecordStore store = RecordStore.create( "Armory" );
+        RecordStorage store = RecordStorage.openForWriting( "Armory" );
         if ( store == null ) {
             return;
         }
 
         try {
-            DataOutputStream os = store.openOutputStream();
+            DataOutputStream os = store.getOutputStream();
             for ( int i = 0; i < 7; ++i )
                 os.writeInt( levels[ i ] );
             store.close();

@@ -1,6 +1,6 @@
 package dormerix.combat;
 
-import dormerix.engine.RandomSource;
+import dormerix.core.RandomSource;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Sprite;
 

@@ -1,7 +1,7 @@
 package dormerix.core;
 
-import dormerix.engine.GameEntity;
-import dormerix.engine.GameEvent;
+import dormerix.core.KeyEvent;
+import dormerix.core.KeyEvent;
 
 public class ActorBase {
     public static boolean paused = false;
@@ -10,9 +10,9 @@ public class ActorBase {
     public static boolean ready = false;
     public static boolean dirty = false;
 
-    public void onEvent(GameEvent event) {}
+    public void onEvent(KeyEvent event) {}
 
-    public void onEntity(GameEntity entity) {}
+    public void onEntity(KeyEvent entity) {}
 
     public int getScore() {
         return 0;

@@ -14,6 +14,10 @@ public final class Renderer {
         graphics = g;
     }
 
+    public static Graphics getGraphics() {
+        return graphics;
+    }
+
     public static void refresh() {
         ((GameView) Application.engine).flushFrame();
     }

@@ -5,32 +5,32 @@ import dormerix.system.DialogMetrics;
 import dormerix.system.ImageBank;
 import dormerix.system.OptionsMenu;
 import dormerix.ui.ScreenManager;
-import dormerix.ui.Title;
+import dormerix.ui.Label;
 
-public final class AbortConfirmScreen extends DialogScreen
+public final class AbortConfirmScreen extends BackgroundScreen
 {
 
     public AbortConfirmScreen()
     {
         super(DialogMetrics.dialogMargin, 0, Canvas2.screenWidth - 2 * DialogMetrics.dialogMargin, DialogMetrics.dialogHeight, false);
-        reset();
-        setTitle(new Title(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "ABORT_GAME_HEADER")));
+        layoutWidgets();
+        addWidget(new Label(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "ABORT_GAME_HEADER")));
         setMessage(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_SURE_GAMEPLAY_EXIT"));
-        setSoftKeys(ImageBank.okKey, ImageBank.okKeySelected, ImageBank.cancelKey, ImageBank.cancelKeySelected);
-    }
-
-    public final boolean onConfirm()
-    {
-        ScreenManager.setCurrent(new InGameMenuScreen());
-        return true;
+        setSoftkeys(ImageBank.softkeyOk, ImageBank.softkeyOkSelected, ImageBank.softkeyCancel, ImageBank.softkeyCancelSelected);
     }
 
     public final boolean onCancel()
     {
-        ScreenManager.setCurrent(null);
-        Canvas2.state = 3;
+        ScreenManager.show(new InGameMenuScreen());
+        return true;
+    }
+
+    public final boolean onConfirm()
+    {
+        ScreenManager.show(null);
+        Canvas2.mode = 3;
         Canvas2.onStateChanged();
-        dormerix.core.Canvas2.resume();
+        dormerix.core.Canvas2.resetGame();
         return true;
     }
 }

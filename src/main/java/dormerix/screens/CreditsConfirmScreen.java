@@ -14,10 +14,10 @@ public final class CreditsConfirmScreen extends BaseScreen
     public CreditsConfirmScreen()
     {
         dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_HEADER_CREDITS");
-        reset();
+        layoutWidgets();
         textBox = new TextArea(false, 0, dormerix.core.Canvas2.screenHeight / 15, dormerix.core.Canvas2.screenWidth, dormerix.core.Canvas2.screenHeight - 2 * dormerix.core.Canvas2.screenHeight / 15);
         textBox.setText(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_SURE_GAMEPLAY_EXIT"));
-        setSoftKeys(dormerix.graphics.ImageLoader.load("/sb_ok_rot90.png"), dormerix.graphics.ImageLoader.load("/sb_ok_s_rot90.png"), dormerix.graphics.ImageLoader.load("/sb_cancel_rot90.png"), dormerix.graphics.ImageLoader.load("/sb_cancel_s_rot90.png"));
+        setSoftkeys(dormerix.graphics.ImageLoader.load("/sb_ok_rot90.png"), dormerix.graphics.ImageLoader.load("/sb_ok_s_rot90.png"), dormerix.graphics.ImageLoader.load("/sb_cancel_rot90.png"), dormerix.graphics.ImageLoader.load("/sb_cancel_s_rot90.png"));
     }
 
     public final void onShow()
@@ -25,20 +25,20 @@ public final class CreditsConfirmScreen extends BaseScreen
         super.onShow();
     }
 
-    public final boolean onCancel()
+    public final boolean onConfirm()
     {
-        ScreenManager.setCurrent(null);
-        Canvas2.state = 3;
+        ScreenManager.show(null);
+        Canvas2.mode = 3;
         Canvas2.onStateChanged();
         Level.transitioning = true;
         Level.running = false;
-        dormerix.core.Canvas2.resume();
+        dormerix.core.Canvas2.resetGame();
         return true;
     }
 
-    public final boolean onConfirm()
+    public final boolean onCancel()
     {
-        ScreenManager.setCurrent(new PauseScreen());
+        ScreenManager.show(new PauseScreen());
         return true;
     }
 

@@ -1,38 +1,38 @@
 package dormerix.screens;
 
 import dormerix.core.Canvas2;
-import dormerix.ui.MessageBox;
+import dormerix.ui.TextArea;
 import dormerix.ui.ScreenManager;
 import dormerix.graphics.ImageLoader;
-import dormerix.system.SettingsMenu;
+import dormerix.system.OptionsMenu;
 
 public final class CreditsScreen extends BaseScreen
 {
 
-    private MessageBox text;
+    private TextArea text;
 
     public CreditsScreen( )
     {
-        Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_HEADER_CREDITS");
-        resetScroll();
-	text = new MessageBox( false, 0,  Canvas2.screenHeight/15, Canvas2.screenWidth,Canvas2.screenHeight-2*Canvas2.screenHeight/15);
-        text.setText( Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_SURE_GAMEPLAY_RESTART") );
+        Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_HEADER_CREDITS");
+        layoutWidgets();
+	text = new TextArea( false, 0,  Canvas2.screenHeight/15, Canvas2.screenWidth,Canvas2.screenHeight-2*Canvas2.screenHeight/15);
+        text.setText( Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_SURE_GAMEPLAY_RESTART") );
         setSoftkeys(ImageLoader.load("/sb_ok_rot90.png"),ImageLoader.load("/sb_ok_s_rot90.png"), ImageLoader.load("/sb_cancel_rot90.png"), ImageLoader.load("/sb_cancel_s_rot90.png"));
 
     }
 
     
     @Override
-    public final void relayout( )
+    public final void layoutWidgets( )
     {
-        super.relayout( );
+        super.layoutWidgets( );
         
     }
 
     public final boolean onConfirm( )
     {
         ScreenManager.show(null);
-        Canvas2.gameState = 3;
+        Canvas2.mode = 3;
         ScreenManager.show(new VerticalLoadingScreen());
         return true;
     }
@@ -45,8 +45,8 @@ public final class CreditsScreen extends BaseScreen
     }
 
 
-    public final void draw( )
+    public final void paint( )
     {
-        text.draw();
+        text.paint();
     }
 }

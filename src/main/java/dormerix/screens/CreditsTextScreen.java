@@ -8,14 +8,14 @@ public final class CreditsTextScreen extends BaseScreen
   {
     dormerix.core.Canvas2.texts.getText(dormerix.system.OptionsMenu.languageIndex, "TID_HEADER_CREDITS");
     
-    reset();
+    layoutWidgets();
     
     String content = new StringBuffer("\u00ff").append(dormerix.core.Canvas2.texts.getText(dormerix.system.OptionsMenu.languageIndex, "TID_SCREEN_CREDITS_CONTENT")).toString();
     
     textBox = new dormerix.ui.TextArea(false, 0, dormerix.core.Canvas2.screenHeight / 15, 
       dormerix.core.Canvas2.screenWidth, dormerix.core.Canvas2.screenHeight - 2 * dormerix.core.Canvas2.screenHeight / 15);
     textBox.setText(content);
-    setSoftKeys(dormerix.graphics.ImageLoader.load("/sb_back_rot90.png"), 
+    setSoftkeys(dormerix.graphics.ImageLoader.load("/sb_back_rot90.png"), 
       dormerix.graphics.ImageLoader.load("/sb_back_s_rot90.png"), null, null);
   }
   
@@ -24,13 +24,13 @@ public final class CreditsTextScreen extends BaseScreen
     super.onShow();
   }
   
-  public final boolean onCancel()
+  public final boolean onConfirm()
   {
-    dormerix.ui.ScreenManager.setCurrent(new dormerix.screens.PauseMenu());
+    dormerix.ui.ScreenManager.show(new dormerix.screens.PauseMenu());
     return true;
   }
   
-  public final boolean onConfirm()
+  public final boolean onCancel()
   {
     return false;
   }

@@ -6,25 +6,25 @@ import dormerix.system.ImageBank;
 import dormerix.system.OptionsMenu;
 import dormerix.ui.ScreenManager;
 
-public final class ExitConfirmScreen extends DialogScreen
+public final class ExitConfirmScreen extends BackgroundScreen
 {
 
     public ExitConfirmScreen()
     {
         super(DialogMetrics.dialogMargin, 0, Canvas2.screenWidth - 2 * DialogMetrics.dialogMargin, DialogMetrics.dialogHeight, false);
-        reset();
+        layoutWidgets();
         dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_SURE_EXIT");
         setMessage(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_SURE_EXIT"));
-        setSoftKeys(ImageBank.okKey, ImageBank.okKeySelected, ImageBank.cancelKey, ImageBank.cancelKeySelected);
-    }
-
-    public final boolean onConfirm()
-    {
-        ScreenManager.setCurrent(new MainMenuScreen());
-        return true;
+        setSoftkeys(ImageBank.softkeyOk, ImageBank.softkeyOkSelected, ImageBank.softkeyCancel, ImageBank.softkeyCancelSelected);
     }
 
     public final boolean onCancel()
+    {
+        ScreenManager.show(new MainMenuScreen());
+        return true;
+    }
+
+    public final boolean onConfirm()
     {
         Canvas2.quit();
         return true;

@@ -2,9 +2,9 @@ package dormerix.screens;
 
 import dormerix.combat.Hud;
 import dormerix.combat.Level;
-import dormerix.game.Canvas2;
-import dormerix.game.KeyEvent;
-import dormerix.game.TextRenderer;
+import dormerix.core.Canvas2;
+import dormerix.core.KeyEvent;
+import dormerix.core.TextRenderer;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
 import dormerix.graphics.Sprite;
@@ -20,17 +20,17 @@ public final class GameScreen extends ScreenManager
     public GameScreen() {
         super.screenId = 1001;
         if (Canvas2.screenWidth >= Canvas2.screenHeight) {
-            this.coinImage = ImageLoader.loadImage("/padCoins.png");
+            this.coinImage = ImageLoader.load("/padCoins.png");
         }
         else {
-            this.coinImage = ImageLoader.loadImage("/padCoins_rot90.png");
+            this.coinImage = ImageLoader.load("/padCoins_rot90.png");
         }
         this.headImages = new Sprite[5];
-        this.headImages[4] = ImageLoader.loadImage("/head0.png");
-        this.headImages[3] = ImageLoader.loadImage("/head2.png");
-        this.headImages[2] = ImageLoader.loadImage("/head5.png");
-        this.headImages[1] = ImageLoader.loadImage("/head7.png");
-        this.headImages[0] = ImageLoader.loadImage("/head9.png");
+        this.headImages[4] = ImageLoader.load("/head0.png");
+        this.headImages[3] = ImageLoader.load("/head2.png");
+        this.headImages[2] = ImageLoader.load("/head5.png");
+        this.headImages[1] = ImageLoader.load("/head7.png");
+        this.headImages[0] = ImageLoader.load("/head9.png");
         if (Canvas2.screenWidth < Canvas2.screenHeight) {
             this.setSoftkeys(ImageBank.softkeyPause, ImageBank.softkeyPauseSelected, null, null);
         }
@@ -47,15 +47,15 @@ public final class GameScreen extends ScreenManager
     public final void drawOverlay() {
         if (Canvas2.screenWidth >= Canvas2.screenHeight) {
             Renderer.drawSprite(this.coinImage, Canvas2.screenWidth, Canvas2.screenHeight / 70, 24);
-            TextRenderer.drawText(Hud.killLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() / 2 + Canvas2.screenHeight / 70, 10, 0);
-            TextRenderer.drawText(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight(), 10, 0);
-            TextRenderer.drawText(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight() + Canvas2.font.getHeight(), 10, 0);
-            int n4 = (int) Level.player.getScore() / 20;
+            TextRenderer.drawString(Hud.killLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() / 2 + Canvas2.screenHeight / 70, 10, 0);
+            TextRenderer.drawString(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight(), 10, 0);
+            TextRenderer.drawString(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight() + Canvas2.font.getHeight(), 10, 0);
+            int n4 = (int) Level.player.getHealth() / 20;
             if (n4 > 4) {
                 n4 = 4;
             }
             Renderer.drawSprite(this.headImages[n4], Canvas2.screenWidth / 70, 0, 20);
-            float n5 = Level.player.getScore() / Level.player.getLives();
+            float n5 = Level.player.getHealth() / Level.player.getMaxHealth();
             if (n5 > 1.0f) {
                 n5 = 1.0f;
             }
@@ -72,12 +72,12 @@ public final class GameScreen extends ScreenManager
             Canvas2.font.drawString(Hud.killLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 2 - Canvas2.screenWidth / 70, Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
             Canvas2.font.drawString(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() - Canvas2.font.getHeight(), Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
             Canvas2.font.drawString(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() - Canvas2.font.getHeight() - Canvas2.font.getHeight(), Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
-            int n8 = (int) Level.player.getScore() / 20;
+            int n8 = (int) Level.player.getHealth() / 20;
             if (n8 > 4) {
                 n8 = 4;
             }
             Renderer.drawSprite(this.headImages[n8], Canvas2.screenWidth, Canvas2.screenHeight / 70, 24);
-            float n9 = Level.player.getScore() / Level.player.getLives();
+            float n9 = Level.player.getHealth() / Level.player.getMaxHealth();
             if (n9 > 1.0f) {
                 n9 = 1.0f;
             }
@@ -92,7 +92,7 @@ public final class GameScreen extends ScreenManager
     }
 
     @Override
-    public final void advance(final int distance) {
+    public final void update(final int distance) {
         this.totalDistance += distance;
         this.distance += distance;
     }
@@ -102,36 +102,36 @@ public final class GameScreen extends ScreenManager
     }
 
     @Override
-    public final boolean confirm() {
+    public final boolean onConfirm() {
         if (Canvas2.screenWidth >= Canvas2.screenHeight) {
             return false;
         }
         final PauseScreen currentScreen = new PauseScreen();
         currentScreen.setParent(this);
-        ScreenManager.setScreen(currentScreen);
+        ScreenManager.show(currentScreen);
         return true;
     }
 
     @Override
-    public final boolean canGoBack() {
+    public final boolean onCancel() {
         if (Canvas2.screenWidth < Canvas2.screenHeight) {
             return false;
         }
         final InGameMenuScreen currentScreen = new InGameMenuScreen();
         currentScreen.setParent(this);
-        ScreenManager.setScreen(currentScreen);
+        ScreenManager.show(currentScreen);
         return true;
     }
 
     @Override
-    public final boolean onKey(final KeyEvent keyEvent) {
+    public final boolean onEvent(final KeyEvent keyEvent) {
         if (!keyEvent.pressed) {
             this.clearPressed();
             if (keyEvent.key == Canvas2.ACTION_CONFIRM) {
-                return this.confirm();
+                return this.onConfirm();
             }
             if (keyEvent.key == Canvas2.ACTION_CANCEL) {
-                return this.canGoBack();
+                return this.onCancel();
             }
             final int key = keyEvent.key;
             return false;
@@ -153,23 +153,23 @@ public final class GameScreen extends ScreenManager
         super.handleAction(n, b);
         if (b) {
             if (n == 20) {
-                Level.player.moveX = -1.0f;
-                Level.player.aimX = -1.0f;
+                Level.player.horizontalInput = -1.0f;
+                Level.player.dragInput = -1.0f;
             }
             else if (n == 21) {
-                Level.player.moveX = 1.0f;
-                Level.player.aimX = 1.0f;
+                Level.player.horizontalInput = 1.0f;
+                Level.player.dragInput = 1.0f;
             }
             else if (n == 22) {
-                Level.player.moveY = 1.0f;
-                Level.player.aimY = 1.0f;
+                Level.player.shootInput = 1.0f;
+                Level.player.secondaryInput = 1.0f;
             }
         }
         else {
             // releasing any action stops the player's movement
-            Level.player.moveX = 0.0f;
-            Level.player.moveY = 0.0f;
-            Level.player.getCount();
+            Level.player.horizontalInput = 0.0f;
+            Level.player.shootInput = 0.0f;
+            Level.player.resetToIdle();
         }
         return false;
     }

@@ -39,24 +39,24 @@ public final class HelpPagerScreen extends BaseScreen
         int buttonX = (8 * Canvas2.screenWidth) / 10;
         int topY = Canvas2.screenHeight / 20;
         Button topButton;
-        (topButton = new Button(buttonX, topY, ImageBank.downArrow, ImageBank.downArrowPressed, ImageBank.downArrow, 101)).setListener(this);
-        addControl(topButton);
-        int bottomY = (Canvas2.screenHeight - Canvas2.screenHeight / 20) - ImageBank.upArrow.getHeight();
+        (topButton = new Button(buttonX, topY, ImageBank.scrollDownButton, ImageBank.scrollDownButtonWhite, ImageBank.scrollDownButton, 101)).setListener(this);
+        addWidget(topButton);
+        int bottomY = (Canvas2.screenHeight - Canvas2.screenHeight / 20) - ImageBank.scrollUpButton.getHeight();
         Button bottomButton;
-        (bottomButton = new Button(buttonX, bottomY, ImageBank.upArrow, ImageBank.upArrowPressed, ImageBank.upArrow, 100)).setListener(this);
-        addControl(bottomButton);
-        int upY = Canvas2.screenHeight / 2 - ImageBank.leftArrow.getWidth() - ImageBank.leftArrow.getWidth() / 2;
+        (bottomButton = new Button(buttonX, bottomY, ImageBank.scrollUpButton, ImageBank.scrollUpButtonWhite, ImageBank.scrollUpButton, 100)).setListener(this);
+        addWidget(bottomButton);
+        int upY = Canvas2.screenHeight / 2 - ImageBank.scrollLeft.getWidth() - ImageBank.scrollLeft.getWidth() / 2;
         Button upButton;
-        (upButton = new Button(0, upY, ImageBank.leftArrow, ImageBank.leftArrowPressed, ImageBank.leftArrow, 102)).setListener(this);
-        addControl(upButton);
-        int downY = Canvas2.screenHeight / 2 + ImageBank.rightArrow.getWidth() - ImageBank.rightArrow.getWidth() / 2;
+        (upButton = new Button(0, upY, ImageBank.scrollLeft, ImageBank.scrollLeftWhite, ImageBank.scrollLeft, 102)).setListener(this);
+        addWidget(upButton);
+        int downY = Canvas2.screenHeight / 2 + ImageBank.scrollRight.getWidth() - ImageBank.scrollRight.getWidth() / 2;
         Button downButton;
-        (downButton = new Button(0, downY, ImageBank.rightArrow, ImageBank.rightArrowPressed, ImageBank.rightArrow, 103)).setListener(this);
-        addControl(downButton);
-        setSoftKeys(ImageLoader.load("/sb_back_rot90.png"), ImageLoader.load("/sb_back_s_rot90.png"), null, null);
+        (downButton = new Button(0, downY, ImageBank.scrollRight, ImageBank.scrollRightWhite, ImageBank.scrollRight, 103)).setListener(this);
+        addWidget(downButton);
+        setSoftkeys(ImageLoader.load("/sb_back_rot90.png"), ImageLoader.load("/sb_back_s_rot90.png"), null, null);
     }
 
-    public final void reset()
+    public final void layoutWidgets()
     {
     }
 
@@ -64,7 +64,7 @@ public final class HelpPagerScreen extends BaseScreen
     {
         if (textBox == null)
         {
-            int margin = (11 * ImageBank.upArrow.getWidth()) / 10;
+            int margin = (11 * ImageBank.scrollUpButton.getWidth()) / 10;
             textBox = new TextArea(true, margin, 0, Canvas2.screenWidth - 3 * margin, Canvas2.screenHeight);
         }
         textBox.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, keysVariant[index]));
@@ -74,14 +74,14 @@ public final class HelpPagerScreen extends BaseScreen
     {
         super.update(i);
         textBox.update(i);
-        Button downButton = findControl(103);
-        Button upButton = findControl(102);
+        Button downButton = findWidget(103);
+        Button upButton = findWidget(102);
         if (downButton != null)
         {
             downButton.setVisible(textBox.canScrollDown());
             if (downButton.isVisible())
             {
-                downButton.setHighlighted(Canvas2.isRightKeyHeld());
+                downButton.setSelected(Canvas2.isRightHeld());
             }
         }
         if (upButton != null)
@@ -89,24 +89,24 @@ public final class HelpPagerScreen extends BaseScreen
             upButton.setVisible(textBox.canScrollUp());
             if (upButton.isVisible())
             {
-                upButton.setHighlighted(Canvas2.isLeftKeyHeld());
+                upButton.setSelected(Canvas2.isLeftHeld());
             }
         }
     }
 
     public final void paint()
     {
-        TextRenderer.drawStringRotated(Canvas2.font.convert((new StringBuffer()).append(index + 1).append("/5").toString()), (9 * Canvas2.screenWidth) / 10, Canvas2.screenHeight / 2, 3, 0);
+        TextRenderer.drawStringRotated(Canvas2.font.format((new StringBuffer()).append(index + 1).append("/5").toString()), (9 * Canvas2.screenWidth) / 10, Canvas2.screenHeight / 2, 3, 0);
         textBox.paint();
     }
 
-    public final boolean onCancel()
+    public final boolean onConfirm()
     {
-        ScreenManager.setCurrent(new PauseMenu());
+        ScreenManager.show(new PauseMenu());
         return true;
     }
 
-    public final boolean onConfirm()
+    public final boolean onCancel()
     {
         return false;
     }
@@ -133,17 +133,17 @@ public final class HelpPagerScreen extends BaseScreen
         return true;
     }
 
-    public final boolean onClose()
+    public final boolean onSelect()
     {
-        return onCancel();
+        return onConfirm();
     }
 
     public final boolean selectDown()
     {
         Button button;
-        if ((button = findControl(100)) != null)
+        if ((button = findWidget(100)) != null)
         {
-            button.setHighlighted(true);
+            button.setSelected(true);
             return true;
         } else
         {
@@ -154,9 +154,9 @@ public final class HelpPagerScreen extends BaseScreen
     public final boolean selectUp()
     {
         Button button;
-        if ((button = findControl(101)) != null)
+        if ((button = findWidget(101)) != null)
         {
-            button.setHighlighted(true);
+            button.setSelected(true);
             return true;
         } else
         {
@@ -164,15 +164,15 @@ public final class HelpPagerScreen extends BaseScreen
         }
     }
 
-    public final boolean onControl(int id, boolean pressed)
+    public final boolean handleAction(int id, boolean pressed)
     {
-        if (super.onControl(id, pressed))
+        if (super.handleAction(id, pressed))
         {
             return true;
         }
         if (!pressed)
         {
-            clearSelection();
+            clearFocus();
             if (id == 100)
             {
                 nextPage();

@@ -7,7 +7,7 @@ import dormerix.system.OptionsMenu;
 import dormerix.ui.ArrowButton;
 import dormerix.ui.Button;
 import dormerix.ui.ScreenManager;
-import dormerix.ui.TextBox;
+import dormerix.ui.TextArea;
 
 /**
  * Help screen with page arrows and scroll buttons.
@@ -23,7 +23,7 @@ public final class HelpScreen extends BaseScreen
             "TID_HELP_TEXT_1", "TID_HELP_TEXT_2_FORCE_QWERTY",
             "TID_HELP_TEXT_3", "TID_HELP_TEXT_4", "TID_HELP_TEXT_5"
     };
-    private TextBox textBox;
+    private TextArea textBox;
     private int index;
     private int textBoxTop;
 
@@ -37,43 +37,43 @@ public final class HelpScreen extends BaseScreen
         index = 0;
         textBoxTop = 0;
         index = 0;
-        int rightX = (9 * Canvas2.screenWidth) / 10 - ImageBank.rightArrow.getWidth() / 2;
-        int arrowY = Canvas2.screenHeight / 6 - ImageBank.rightArrow.getHeight() / 2;
+        int rightX = (9 * Canvas2.screenWidth) / 10 - ImageBank.scrollRight.getWidth() / 2;
+        int arrowY = Canvas2.screenHeight / 6 - ImageBank.scrollRight.getHeight() / 2;
         ArrowButton rightButton;
-        (rightButton = new ArrowButton(rightX, arrowY, ImageBank.rightArrow, ImageBank.rightArrowPressed, 101)).setListener(this);
+        (rightButton = new ArrowButton(rightX, arrowY, ImageBank.scrollRight, ImageBank.scrollRightWhite, 101)).setListener(this);
         rightButton.setDirection(1.0F);
-        addControl(rightButton);
-        int leftX = Canvas2.screenWidth / 10 - ImageBank.leftArrow.getWidth() / 2;
+        addWidget(rightButton);
+        int leftX = Canvas2.screenWidth / 10 - ImageBank.scrollLeft.getWidth() / 2;
         ArrowButton leftButton;
-        (leftButton = new ArrowButton(leftX, arrowY, ImageBank.leftArrow, ImageBank.leftArrowPressed, 100)).setListener(this);
+        (leftButton = new ArrowButton(leftX, arrowY, ImageBank.scrollLeft, ImageBank.scrollLeftWhite, 100)).setListener(this);
         leftButton.setDirection(-1F);
-        addControl(leftButton);
-        int upX = Canvas2.screenWidth / 2 - ImageBank.upArrow.getWidth() - ImageBank.upArrow.getWidth() / 2;
+        addWidget(leftButton);
+        int upX = Canvas2.screenWidth / 2 - ImageBank.scrollUpButton.getWidth() - ImageBank.scrollUpButton.getWidth() / 2;
         Button upButton;
-        (upButton = new Button(upX, Canvas2.screenHeight - ImageBank.upArrow.getHeight(), ImageBank.upArrow, ImageBank.upArrowPressed, ImageBank.upArrow, 102)).setListener(this);
-        addControl(upButton);
-        int downX = Canvas2.screenWidth / 2 + ImageBank.downArrow.getWidth() - ImageBank.downArrow.getWidth() / 2;
+        (upButton = new Button(upX, Canvas2.screenHeight - ImageBank.scrollUpButton.getHeight(), ImageBank.scrollUpButton, ImageBank.scrollUpButtonWhite, ImageBank.scrollUpButton, 102)).setListener(this);
+        addWidget(upButton);
+        int downX = Canvas2.screenWidth / 2 + ImageBank.scrollDownButton.getWidth() - ImageBank.scrollDownButton.getWidth() / 2;
         Button downButton;
-        (downButton = new Button(downX, Canvas2.screenHeight - ImageBank.downArrow.getHeight(), ImageBank.downArrow, ImageBank.downArrowPressed, ImageBank.downArrow, 103)).setListener(this);
-        addControl(downButton);
-        textBoxTop = arrowY + ImageBank.leftArrow.getHeight() + Canvas2.font.getHeight();
+        (downButton = new Button(downX, Canvas2.screenHeight - ImageBank.scrollDownButton.getHeight(), ImageBank.scrollDownButton, ImageBank.scrollDownButtonWhite, ImageBank.scrollDownButton, 103)).setListener(this);
+        addWidget(downButton);
+        textBoxTop = arrowY + ImageBank.scrollLeft.getHeight() + Canvas2.font.getHeight();
         refreshText();
-        setSoftKeys(null, null, ImageBank.backKey, ImageBank.backKeySelected);
+        setSoftkeys(null, null, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
     }
 
-    public final void reset()
+    public final void layoutWidgets()
     {
         int top = layoutTop;
         contentY = 0;
-        contentHeight = fullHeight;
+        contentHeight = baseHeight;
     }
 
     private void refreshText()
     {
-        int boxHeight = (Canvas2.screenHeight - ImageBank.backKey.getHeight()) - textBoxTop;
+        int boxHeight = (Canvas2.screenHeight - ImageBank.softkeyBack.getHeight()) - textBoxTop;
         if (textBox == null)
         {
-            textBox = new TextBox(true, 0, textBoxTop, Canvas2.screenWidth, boxHeight);
+            textBox = new TextArea(true, 0, textBoxTop, Canvas2.screenWidth, boxHeight);
         }
         textBox.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, keysVariant[index]));
     }
@@ -82,14 +82,14 @@ public final class HelpScreen extends BaseScreen
     {
         super.update(i);
         textBox.update(i);
-        Button downButton = findControl(103);
-        Button upButton = findControl(102);
+        Button downButton = findWidget(103);
+        Button upButton = findWidget(102);
         if (downButton != null)
         {
             downButton.setVisible(textBox.canScrollDown());
             if (downButton.isVisible())
             {
-                downButton.setHighlighted(Canvas2.isDownKeyHeld());
+                downButton.setSelected(Canvas2.isDownHeld());
             }
         }
         if (upButton != null)
@@ -97,24 +97,24 @@ public final class HelpScreen extends BaseScreen
             upButton.setVisible(textBox.canScrollUp());
             if (upButton.isVisible())
             {
-                upButton.setHighlighted(Canvas2.isUpKeyHeld());
+                upButton.setSelected(Canvas2.isUpHeld());
             }
         }
     }
 
     public final void paint()
     {
-        TextRenderer.drawString(Canvas2.font.convert((new StringBuffer()).append(index + 1).append("/5").toString()), Canvas2.screenWidth / 2, Canvas2.screenHeight / 6, 3, 0);
+        TextRenderer.drawString(Canvas2.font.format((new StringBuffer()).append(index + 1).append("/5").toString()), Canvas2.screenWidth / 2, Canvas2.screenHeight / 6, 3, 0);
         textBox.paint();
     }
 
-    public final boolean onConfirm()
+    public final boolean onCancel()
     {
-        ScreenManager.setCurrent(new OptionsMenu());
+        ScreenManager.show(new OptionsMenu());
         return true;
     }
 
-    public final boolean onCancel()
+    public final boolean onConfirm()
     {
         return false;
     }
@@ -141,18 +141,18 @@ public final class HelpScreen extends BaseScreen
         return true;
     }
 
-    public final boolean onClose()
+    public final boolean onSelect()
     {
         HelpScreen screen = this;
         return false;
     }
 
-    public final boolean selectLeft()
+    public final boolean onLeftArrow()
     {
         Button button;
-        if ((button = findControl(100)) != null)
+        if ((button = findWidget(100)) != null)
         {
-            button.setHighlighted(true);
+            button.setSelected(true);
             return true;
         } else
         {
@@ -160,12 +160,12 @@ public final class HelpScreen extends BaseScreen
         }
     }
 
-    public final boolean selectRight()
+    public final boolean onRightArrow()
     {
         Button button;
-        if ((button = findControl(101)) != null)
+        if ((button = findWidget(101)) != null)
         {
-            button.setHighlighted(true);
+            button.setSelected(true);
             return true;
         } else
         {
@@ -173,15 +173,15 @@ public final class HelpScreen extends BaseScreen
         }
     }
 
-    public final boolean onControl(int id, boolean pressed)
+    public final boolean handleAction(int id, boolean pressed)
     {
-        if (super.onControl(id, pressed))
+        if (super.handleAction(id, pressed))
         {
             return true;
         }
         if (!pressed)
         {
-            clearSelection();
+            clearFocus();
             if (id == 100)
             {
                 previousItem();

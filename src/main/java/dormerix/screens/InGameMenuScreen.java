@@ -3,7 +3,7 @@ package dormerix.screens;
 import dormerix.combat.GameLogic;
 import dormerix.combat.Level;
 import dormerix.core.ActorBase;
-import dormerix.game.Canvas2;
+import dormerix.core.Canvas2;
 import dormerix.graphics.ImageLoader;
 import dormerix.system.ImageBank;
 import dormerix.system.OptionsMenu;
@@ -14,7 +14,7 @@ public final class InGameMenuScreen extends MenuScreen
     public InGameMenuScreen() {
         super.screenId = 1002;
         ImageLoader.clearCache();
-        ImageBank.menuBackground = ImageLoader.loadImage("/menu_bg.png");
+        ImageBank.menuBackground = ImageLoader.load("/menu_bg.png");
         Level.transitioning = true;
         ActorBase.paused = true;
         GameLogic.fireHeld = false;
@@ -24,7 +24,7 @@ public final class InGameMenuScreen extends MenuScreen
         this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_EXIT"));
         this.layoutItems();
         this.setSoftkeys(ImageBank.softkeyOk, ImageBank.softkeyOkSelected, null, null);
-        Canvas2.audio.resume();
+        Canvas2.soundPlayer.resumeMusic();
     }
 
     @Override
@@ -34,32 +34,32 @@ public final class InGameMenuScreen extends MenuScreen
                 Level.transitioning = false;
                 ActorBase.paused = false;
                 Canvas2.resetGame();
-                ScreenManager.setScreen(Level.gameScreen);
+                ScreenManager.show(Level.gameScreen);
                 break;
             }
             case 1: {
-                ScreenManager.setScreen(new AbortGameDialog());
+                ScreenManager.show(new AbortGameDialog());
                 break;
             }
             case 2: {
-                ScreenManager.setScreen(new OptionsMenu());
+                ScreenManager.show(new OptionsMenu());
                 break;
             }
             case 3: {
-                ScreenManager.setScreen(new AbortConfirmScreen());
+                ScreenManager.show(new AbortConfirmScreen());
                 break;
             }
         }
     }
 
     @Override
-    public final boolean canGoBack() {
+    public final boolean onCancel() {
         return false;
     }
 
     @Override
-    public final boolean confirm() {
-        this.selectItem(this.selectedItem);
+    public final boolean onConfirm() {
+        this.selectItem(this.selectedIndex);
         return true;
     }
 }

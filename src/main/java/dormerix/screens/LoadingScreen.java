@@ -1,13 +1,13 @@
 package dormerix.screens;
 
-import dormerix.game.Canvas2;
-import dormerix.game.GameEvent;
-import dormerix.game.TextRenderer;
+import dormerix.core.Canvas2;
+import dormerix.core.KeyEvent;
+import dormerix.core.TextRenderer;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
 import dormerix.system.ImageBank;
 import dormerix.system.OptionsMenu;
-import dormerix.ui.HorizontalProgressBar;
+import dormerix.ui.TextArea;
 
 public final class LoadingScreen extends BaseScreen
 {
@@ -18,7 +18,7 @@ public final class LoadingScreen extends BaseScreen
     private int progressValue;
     private int totalBars;
     private String loadingText;
-    private HorizontalProgressBar progressBar;
+    private TextArea progressBar;
 
     public LoadingScreen() {
         this.backgroundColor = 1454379;
@@ -28,7 +28,7 @@ public final class LoadingScreen extends BaseScreen
         this.progressValue = 0;
         this.totalBars = 0;
         super.screenId = 1110;
-        Canvas2.audio.resume();
+        Canvas2.soundPlayer.resumeMusic();
         this.progressValue = 0;
         this.loadingText = Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_LOADING");
         final int n = Canvas2.screenWidth;
@@ -38,12 +38,12 @@ public final class LoadingScreen extends BaseScreen
             n3 = Canvas2.screenHeight / 2 - 2 * Canvas2.font.getHeight();
         }
         if (this.progressBar == null) {
-            this.progressBar = new HorizontalProgressBar(true, 2, n3, Canvas2.screenWidth - 2 * 2, n2);
+            this.progressBar = new TextArea(true, 2, n3, Canvas2.screenWidth - 2 * 2, n2);
         }
     }
 
     @Override
-    public final void reset() {
+    public final void layoutWidgets() {
     }
 
     @Override
@@ -59,54 +59,54 @@ public final class LoadingScreen extends BaseScreen
         Renderer.setColor(this.progressColor);
         final int n2 = n + (this.progressBarHeight - this.progressBarThickness) / 2;
         Renderer.fillRect(0, n2, this.progressValue * Canvas2.screenWidth / 20, this.progressBarThickness);
-        TextRenderer.drawText(this.loadingText, Canvas2.screenWidth / 2, n2 + this.progressBarThickness / 2, 3, 0);
+        TextRenderer.drawString(this.loadingText, Canvas2.screenWidth / 2, n2 + this.progressBarThickness / 2, 3, 0);
         if (this.progressValue == 3) {
             ImageLoader.clearCache();
-            Canvas2.levelLoader.unload();
+            Canvas2.levelLoader.getLives();
         }
         if (this.progressValue == 5) {
-            Canvas2.levelLoader.load("/map.lrs");
+            Canvas2.levelLoader.getIndex("/map.lrs");
         }
         if (this.progressValue == 6) {
-            Canvas2.levelLoader.load("/map.lrs");
+            Canvas2.levelLoader.getIndex("/map.lrs");
         }
         if (this.progressValue == 8) {
-            Canvas2.levelLoader.load("/map.lrs");
+            Canvas2.levelLoader.getIndex("/map.lrs");
         }
         if (this.progressValue == 10) {
-            Canvas2.levelLoader.load("/map.lrs");
+            Canvas2.levelLoader.getIndex("/map.lrs");
         }
         if (this.progressValue == 20) {
             this.progressBar.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_PRESS_5"));
-            this.progressBar.show();
+            this.progressBar.paint();
         }
         if (this.progressValue > 20) {
-            this.progressBar.show();
+            this.progressBar.paint();
         }
     }
 
     @Override
-    public final void advance(final int n) {
+    public final void update(final int n) {
         ++this.progressValue;
     }
 
     @Override
     public final boolean onSelect() {
         if (this.progressValue > 20) {
-            Canvas2.levelLoader.finish();
-            Canvas2.loadStage = 4;
-            super.finished = true;
+            Canvas2.levelLoader.getCount();
+            Canvas2.mode = 4;
+            super.closed = true;
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onEvent(final GameEvent gameEvent) {
+    public final boolean onEvent(final KeyEvent gameEvent) {
         if (this.progressValue > 20) {
-            Canvas2.levelLoader.finish();
-            Canvas2.loadStage = 4;
-            super.finished = true;
+            Canvas2.levelLoader.getCount();
+            Canvas2.mode = 4;
+            super.closed = true;
             return true;
         }
         return false;

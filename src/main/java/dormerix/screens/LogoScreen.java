@@ -38,7 +38,7 @@ public final class LogoScreen extends ScreenManager
         dormerix.graphics.Renderer.fillRect(0, 0, dormerix.core.Canvas2.screenWidth, dormerix.core.Canvas2.screenHeight);
         if (images[frameIndex] != null)
         {
-            dormerix.graphics.Renderer.drawImage(images[frameIndex], dormerix.core.Canvas2.screenWidth / 2, dormerix.core.Canvas2.screenHeight / 2, 3);
+            dormerix.graphics.Renderer.drawSprite(images[frameIndex], dormerix.core.Canvas2.screenWidth / 2, dormerix.core.Canvas2.screenHeight / 2, 3);
         }
     }
 
@@ -57,7 +57,7 @@ public final class LogoScreen extends ScreenManager
             {
                 dormerix.graphics.ImageLoader.release(images[0]);
             }
-            ScreenManager.setCurrent(null);
+            ScreenManager.show(null);
             dormerix.core.Canvas2.onLogoFinished();
         }
         return true;
@@ -76,7 +76,7 @@ public final class LogoScreen extends ScreenManager
                 {
                     dormerix.graphics.ImageLoader.release(images[0]);
                 }
-                ScreenManager.setCurrent(null);
+                ScreenManager.show(null);
                 dormerix.core.Canvas2.onLogoFinished();
             }
             return true;
@@ -100,7 +100,7 @@ public final class LogoScreen extends ScreenManager
                 {
                     dormerix.graphics.ImageLoader.release(images[0]);
                 }
-                ScreenManager.setCurrent(null);
+                ScreenManager.show(null);
                 dormerix.core.Canvas2.onLogoFinished();
             }
         }

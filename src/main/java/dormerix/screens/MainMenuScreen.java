@@ -1,11 +1,11 @@
 package dormerix.screens;
 
-import dormerix.game.Canvas2;
+import dormerix.core.Canvas2;
 import dormerix.graphics.ImageLoader;
 import dormerix.system.ImageBank;
 import dormerix.system.OptionsMenu;
 import dormerix.ui.ScreenManager;
-import dormerix.ui.TitleLabel;
+import dormerix.ui.Label;
 
 public final class MainMenuScreen extends MenuScreen
 {
@@ -22,14 +22,14 @@ public final class MainMenuScreen extends MenuScreen
         ImageLoader.clearCache();
         this.showHeader = true;
         this.showBackground = false;
-        ImageBank.menuBackground = ImageLoader.loadImage("/menu_bg.png");
+        ImageBank.menuBackground = ImageLoader.load("/menu_bg.png");
         this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_PLAY"));
         this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_SCREEN_UPGRADES_HEADER"));
         this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS"));
         this.addItem(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_EXIT"));
         this.layoutItems();
         this.setSoftkeys(ImageBank.softkeyOk, ImageBank.softkeyOkSelected, null, null);
-        this.addItem(new TitleLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "ID_MAIN_MENU")));
+        this.addWidget(new Label(Canvas2.texts.getText(OptionsMenu.languageIndex, "ID_MAIN_MENU")));
     }
 
     @Override
@@ -40,27 +40,27 @@ public final class MainMenuScreen extends MenuScreen
     @Override
     public final void selectItem(final int n) {
         if (n == this.ID_PLAY) {
-            ScreenManager.setScreen(new WeaponSelectScreen());
+            ScreenManager.show(new WeaponSelectScreen());
         }
         else if (n == this.ID_UPGRADES) {
-            ScreenManager.setScreen(new UpgradeScreen());
+            ScreenManager.show(new UpgradeScreen());
         }
         else if (n == this.ID_OPTIONS) {
-            ScreenManager.setScreen(new OptionsMenu());
+            ScreenManager.show(new OptionsMenu());
         }
         else if (n == this.ID_EXIT) {
-            ScreenManager.setScreen(new ExitConfirmScreen());
+            ScreenManager.show(new ExitConfirmScreen());
         }
     }
 
     @Override
-    public final boolean canGoBack() {
+    public final boolean onCancel() {
         return false;
     }
 
     @Override
-    public final boolean confirm() {
-        this.selectItem(this.selectedItem);
+    public final boolean onConfirm() {
+        this.selectItem(this.selectedIndex);
         return true;
     }
 }

@@ -1,6 +1,6 @@
 package dormerix.screens;
 
-import dormerix.game.Canvas2;
+import dormerix.core.Canvas2;
 import dormerix.graphics.Renderer;
 import dormerix.system.ImageBank;
 import dormerix.ui.ListScreen;

@@ -3,12 +3,11 @@ package dormerix.screens;
 import java.util.Vector;
 
 import dormerix.core.Canvas2;
-import dormerix.core.TextDrawer;
+import dormerix.core.TextRenderer;
 import dormerix.combat.CareerProgress;
 import dormerix.combat.Upgrades;
 import dormerix.ui.ScreenManager;
 import dormerix.system.ImageBank;
-import dormerix.system.SettingsMenu;
 import dormerix.system.SoundPlayer;
 
 public final class OptionsMenu extends BaseScreen
@@ -20,10 +19,10 @@ public final class OptionsMenu extends BaseScreen
     {
         items = new Vector( );
         setSoftkeys(ImageBank.softkeyOk,ImageBank.softkeyOkSelected, ImageBank.softkeyCancel, ImageBank.softkeyCancelSelected);
-	items = TextDrawer.wrapText(Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_ENABLESOUND"),"+", Canvas2.screenWidth, 0);
+	items = TextRenderer.wrapText(Canvas2.texts.getText(dormerix.system.OptionsMenu.languageIndex,"TID_ENABLESOUND"),"+", Canvas2.screenWidth, 0);
     }
 
-    public final void draw( )
+    public final void paint( )
     {
         int x = viewWidth >> 1;
         int lineHeight = Canvas2.font.getHeight( );
@@ -33,7 +32,7 @@ public final class OptionsMenu extends BaseScreen
         {
             int y = startY + i * lineHeight;
             String text = (String) items.elementAt( i );
-            TextDrawer.drawString(text, x, y, 3, 0);
+            TextRenderer.drawString(text, x, y, 3, 0);
         }
     }
 
@@ -41,7 +40,7 @@ public final class OptionsMenu extends BaseScreen
     {
         Canvas2.soundPlayer.enableSound( );
         if(SoundPlayer.currentVolume == 0) SoundPlayer.currentVolume = SoundPlayer.maxVolume;
-        SettingsMenu.soundOn = true;
+        dormerix.system.OptionsMenu.soundOn = true;
         resumeGame();
         return true;
     }
@@ -50,7 +49,7 @@ public final class OptionsMenu extends BaseScreen
     {
         Canvas2.soundPlayer.disableSound( );
         if(SoundPlayer.currentVolume != 0) SoundPlayer.currentVolume = 0;
-        SettingsMenu.soundOn = false;
+        dormerix.system.OptionsMenu.soundOn = false;
         resumeGame();
         return true;
     }

@@ -5,7 +5,7 @@ import dormerix.ui.Button;
 import dormerix.ui.ScreenManager;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Sprite;
-import dormerix.system.SettingsMenu;
+import dormerix.system.OptionsMenu;
 
 public final class PauseMenu extends BaseScreen
 {
@@ -16,11 +16,11 @@ public final class PauseMenu extends BaseScreen
     private int selected;
     private Sprite[] buttonImages;
 
-    public final void resetLayout( )
+    public final void layoutWidgets( )
     {
         viewHeight = Canvas2.screenHeight;
-        offsetX = 0;
-        offsetY = 0;
+        scrollX = 0;
+        contentY = 0;
         viewWidth = Canvas2.screenWidth;
         baseHeight = viewHeight;
     }
@@ -29,7 +29,7 @@ public final class PauseMenu extends BaseScreen
     {
         super();
         screenId = 1002;
-        ImageLoader.init();
+        ImageLoader.clearCache();
         buttonImages = new Sprite[2];
         buttonImages[0] = ImageLoader.load("/button_grey_rot90.png");
         buttonImages[1] = ImageLoader.load("/button_s_rot90.png");
@@ -37,62 +37,62 @@ public final class PauseMenu extends BaseScreen
         int y = Canvas2.screenHeight / 2 - buttonImages[0].getHeight() / 2;
         int x = Canvas2.screenWidth / 2 - buttonImages[0].getWidth() / 2 - 9 - buttonImages[0].getWidth();
         Button b = new Button(x, y, buttonImages[0], buttonImages[1], buttonImages[0], RESTART_ID);
-        b.setLabel(Canvas2.texts.getText(SettingsMenu.languageIndex, "TID_HELP"));
-        b.setStyle(0);
+        b.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_HELP"));
+        b.setColumn(0);
         addWidget(b);
         b = new Button(x + 1 * (9 + buttonImages[0].getWidth()), y, buttonImages[0], buttonImages[1], buttonImages[0], CREDITS_ID);
-        b.setLabel(Canvas2.texts.getText(SettingsMenu.languageIndex, "TID_CREDITS"));
-        b.setStyle(0);
+        b.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_CREDITS"));
+        b.setColumn(0);
         addWidget(b);
         b = new Button(x + 2 * (9 + buttonImages[0].getWidth()), y, buttonImages[0], buttonImages[1], buttonImages[0], SOUND_ID);
-        b.setLabel(Canvas2.texts.getText(SettingsMenu.languageIndex, "TID_RESTART"));
-        b.setStyle(0);
+        b.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_RESTART"));
+        b.setColumn(0);
         addWidget(b);
         if (Canvas2.soundPlayer.isSoundEnabled())
         {
-            b.setLabel(Canvas2.texts.getText(SettingsMenu.languageIndex, "TID_OPTIONS_SOUND_ON"));
+            b.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS_SOUND_ON"));
         } else
         {
-            b.setLabel(Canvas2.texts.getText(SettingsMenu.languageIndex, "TID_OPTIONS_SOUND_OFF"));
+            b.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS_SOUND_OFF"));
         }
         updateLabels();
         setSoftkeys(ImageLoader.load("/sb_ok_rot90.png"), ImageLoader.load("/sb_ok_s_rot90.png"), ImageLoader.load("/sb_back_rot90.png"), ImageLoader.load("/sb_back_s_rot90.png"));
-        Canvas2.texts.getText(SettingsMenu.languageIndex, "TID_HEADER_PAUSE");
+        Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_HEADER_PAUSE");
     }
 
     private void updateLabels()
     {
         if (selected == 0)
         {
-            findWidget(SOUND_ID).setEnabled(true);
-            findWidget(CREDITS_ID).setEnabled(false);
-            findWidget(RESTART_ID).setEnabled(false);
+            findWidget(SOUND_ID).setSelected(true);
+            findWidget(CREDITS_ID).setSelected(false);
+            findWidget(RESTART_ID).setSelected(false);
         } else if (selected == 1)
         {
-            findWidget(SOUND_ID).setEnabled(false);
-            findWidget(CREDITS_ID).setEnabled(true);
-            findWidget(RESTART_ID).setEnabled(false);
+            findWidget(SOUND_ID).setSelected(false);
+            findWidget(CREDITS_ID).setSelected(true);
+            findWidget(RESTART_ID).setSelected(false);
         } else if (selected == 2)
         {
-            findWidget(SOUND_ID).setEnabled(false);
-            findWidget(CREDITS_ID).setEnabled(false);
-            findWidget(RESTART_ID).setEnabled(true);
+            findWidget(SOUND_ID).setSelected(false);
+            findWidget(CREDITS_ID).setSelected(false);
+            findWidget(RESTART_ID).setSelected(true);
         }
         if (Canvas2.soundPlayer.isSoundEnabled() == true)
         {
             Button b = (Button) findWidget(SOUND_ID);
-            b.setLabel(Canvas2.texts.getText(SettingsMenu.languageIndex, "TID_OPTIONS_SOUND_ON"));
+            b.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS_SOUND_ON"));
         } else
         {
             Button b = (Button) findWidget(SOUND_ID);
-            b.setLabel(Canvas2.texts.getText(SettingsMenu.languageIndex, "TID_OPTIONS_SOUND_OFF"));
+            b.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS_SOUND_OFF"));
         }
     }
 
     @Override
-    public final void resetState()
+    public final void onShow()
     {
-        super.resetState();
+        super.onShow();
         selected = 0;
         updateLabels();
     }
@@ -112,10 +112,10 @@ public final class PauseMenu extends BaseScreen
                 }
                 if (Canvas2.soundPlayer.isSoundEnabled())
                 {
-                    SettingsMenu.soundOn = true;
+                    OptionsMenu.soundOn = true;
                 } else
                 {
-                    SettingsMenu.soundOn = false;
+                    OptionsMenu.soundOn = false;
                 }
                 updateLabels();
                 break;
@@ -199,7 +199,7 @@ public final class PauseMenu extends BaseScreen
         return true;
     }
 
-    public final void draw()
+    public final void paint( )
     {
     }
 

@@ -3,12 +3,12 @@ package dormerix.screens;
 import dormerix.combat.GameLogic;
 import dormerix.combat.Level;
 import dormerix.core.ActorBase;
-import dormerix.game.Canvas2;
+import dormerix.core.Canvas2;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Sprite;
 import dormerix.system.OptionsMenu;
-import dormerix.ui.ImageButton;
-import dormerix.ui.MenuItem;
+import dormerix.ui.Button;
+import dormerix.ui.Widget;
 import dormerix.ui.ScreenManager;
 
 public final class PauseScreen extends BaseScreen
@@ -20,12 +20,12 @@ public final class PauseScreen extends BaseScreen
     private int selectedIndex;
     private Sprite[] buttonImages;
 
-    public final void reset() {
+    public final void layoutWidgets() {
         super.viewHeight = Canvas2.screenHeight;
         super.scrollX = 0;
-        super.scrollY = 0;
+        super.contentY = 0;
         super.viewWidth = Canvas2.screenWidth;
-        super.initialHeight = super.viewHeight;
+        super.baseHeight = super.viewHeight;
     }
 
     public PauseScreen() {
@@ -34,64 +34,64 @@ public final class PauseScreen extends BaseScreen
         Level.transitioning = true;
         ActorBase.paused = true;
         GameLogic.fireHeld = false;
-        (this.buttonImages = new Sprite[2])[0] = ImageLoader.loadImage("/button_grey_rot90.png");
-        this.buttonImages[1] = ImageLoader.loadImage("/button_s_rot90.png");
+        (this.buttonImages = new Sprite[2])[0] = ImageLoader.load("/button_grey_rot90.png");
+        this.buttonImages[1] = ImageLoader.load("/button_s_rot90.png");
         this.selectedIndex = 0;
         final int n = Canvas2.screenHeight / 2 - this.buttonImages[0].getHeight() / 2;
         final int n2 = Canvas2.screenWidth / 2 - this.buttonImages[0].getWidth() / 2 - 9 - 2 * this.buttonImages[0].getWidth();
-        final MenuItem menuItem = new ImageButton(n2, n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_EXIT);
-        menuItem.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_EXIT"));
+        final Widget menuItem = new Button(n2, n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_EXIT);
+        menuItem.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_EXIT"));
         menuItem.setColumn(0);
-        this.addItem(menuItem);
-        final MenuItem menuItem2 = new ImageButton(n2 + 1 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_OPTIONS);
-        menuItem2.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS"));
+        this.addWidget(menuItem);
+        final Widget menuItem2 = new Button(n2 + 1 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_OPTIONS);
+        menuItem2.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_OPTIONS"));
         menuItem2.setColumn(0);
-        this.addItem(menuItem2);
-        final MenuItem menuItem3 = new ImageButton(n2 + 2 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_RESTART);
-        menuItem3.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_RESTART"));
+        this.addWidget(menuItem2);
+        final Widget menuItem3 = new Button(n2 + 2 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_RESTART);
+        menuItem3.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_RESTART"));
         menuItem3.setColumn(0);
-        this.addItem(menuItem3);
-        final MenuItem menuItem4 = new ImageButton(n2 + 3 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_RESUME);
-        menuItem4.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_RESUME"));
+        this.addWidget(menuItem3);
+        final Widget menuItem4 = new Button(n2 + 3 * (9 + this.buttonImages[0].getWidth()), n, this.buttonImages[0], this.buttonImages[1], this.buttonImages[0], PauseScreen.ID_RESUME);
+        menuItem4.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_RESUME"));
         menuItem4.setColumn(0);
-        this.addItem(menuItem4);
+        this.addWidget(menuItem4);
         this.updateButtons();
-        this.setSoftkeys(ImageLoader.loadImage("/sb_ok_rot90.png"), ImageLoader.loadImage("/sb_ok_s_rot90.png"), null, null);
+        this.setSoftkeys(ImageLoader.load("/sb_ok_rot90.png"), ImageLoader.load("/sb_ok_s_rot90.png"), null, null);
         Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_HEADER_PAUSE");
-        if (Canvas2.audio != null) {
-            Canvas2.audio.resume();
+        if (Canvas2.soundPlayer != null) {
+            Canvas2.soundPlayer.resumeMusic();
         }
     }
 
     private void updateButtons() {
         if (this.selectedIndex == 0) {
-            this.getItem(PauseScreen.ID_RESUME).setSelected(true);
-            this.getItem(PauseScreen.ID_RESTART).setSelected(false);
-            this.getItem(PauseScreen.ID_OPTIONS).setSelected(false);
-            this.getItem(PauseScreen.ID_EXIT).setSelected(false);
+            this.findWidget(PauseScreen.ID_RESUME).setSelected(true);
+            this.findWidget(PauseScreen.ID_RESTART).setSelected(false);
+            this.findWidget(PauseScreen.ID_OPTIONS).setSelected(false);
+            this.findWidget(PauseScreen.ID_EXIT).setSelected(false);
         }
         else if (this.selectedIndex == 1) {
-            this.getItem(PauseScreen.ID_RESUME).setSelected(false);
-            this.getItem(PauseScreen.ID_RESTART).setSelected(true);
-            this.getItem(PauseScreen.ID_OPTIONS).setSelected(false);
-            this.getItem(PauseScreen.ID_EXIT).setSelected(false);
+            this.findWidget(PauseScreen.ID_RESUME).setSelected(false);
+            this.findWidget(PauseScreen.ID_RESTART).setSelected(true);
+            this.findWidget(PauseScreen.ID_OPTIONS).setSelected(false);
+            this.findWidget(PauseScreen.ID_EXIT).setSelected(false);
         }
         else if (this.selectedIndex == 2) {
-            this.getItem(PauseScreen.ID_RESUME).setSelected(false);
-            this.getItem(PauseScreen.ID_RESTART).setSelected(false);
-            this.getItem(PauseScreen.ID_OPTIONS).setSelected(true);
-            this.getItem(PauseScreen.ID_EXIT).setSelected(false);
+            this.findWidget(PauseScreen.ID_RESUME).setSelected(false);
+            this.findWidget(PauseScreen.ID_RESTART).setSelected(false);
+            this.findWidget(PauseScreen.ID_OPTIONS).setSelected(true);
+            this.findWidget(PauseScreen.ID_EXIT).setSelected(false);
         }
         else if (this.selectedIndex == 3) {
-            this.getItem(PauseScreen.ID_RESUME).setSelected(false);
-            this.getItem(PauseScreen.ID_RESTART).setSelected(false);
-            this.getItem(PauseScreen.ID_OPTIONS).setSelected(false);
-            this.getItem(PauseScreen.ID_EXIT).setSelected(true);
+            this.findWidget(PauseScreen.ID_RESUME).setSelected(false);
+            this.findWidget(PauseScreen.ID_RESTART).setSelected(false);
+            this.findWidget(PauseScreen.ID_OPTIONS).setSelected(false);
+            this.findWidget(PauseScreen.ID_EXIT).setSelected(true);
         }
     }
 
-    public final void resetState() {
-        super.resetState();
+    public final void onShow() {
+        super.onShow();
         this.selectedIndex = 0;
         this.updateButtons();
     }
@@ -102,21 +102,21 @@ public final class PauseScreen extends BaseScreen
                 Level.transitioning = false;
                 ActorBase.paused = false;
                 Canvas2.resetGame();
-                ScreenManager.setScreen(Level.gameScreen);
+                ScreenManager.show(Level.gameScreen);
                 break;
             }
             case 1: {
-                ScreenManager.setScreen(new CreditsScreen());
+                ScreenManager.show(new CreditsScreen());
                 break;
             }
             case 2: {
                 final PauseMenu pauseMenu = new PauseMenu();
                 pauseMenu.setParent(this);
-                ScreenManager.setScreen(pauseMenu);
+                ScreenManager.show(pauseMenu);
                 break;
             }
             case 3: {
-                ScreenManager.setScreen(new CreditsConfirmScreen());
+                ScreenManager.show(new CreditsConfirmScreen());
                 break;
             }
         }
@@ -127,19 +127,19 @@ public final class PauseScreen extends BaseScreen
         if (b) {
             this.clearPressed();
             if (n == PauseScreen.ID_RESUME) {
-                this.deselectAll();
+                this.clearFocus();
                 this.selectedIndex = 0;
             }
             else if (n == PauseScreen.ID_RESTART) {
-                this.deselectAll();
+                this.clearFocus();
                 this.selectedIndex = 1;
             }
             if (n == PauseScreen.ID_OPTIONS) {
-                this.deselectAll();
+                this.clearFocus();
                 this.selectedIndex = 2;
             }
             else if (n == PauseScreen.ID_EXIT) {
-                this.deselectAll();
+                this.clearFocus();
                 this.selectedIndex = 3;
             }
             return super.handleAction(n, b);
@@ -149,13 +149,13 @@ public final class PauseScreen extends BaseScreen
     }
 
     @Override
-    public final boolean confirm() {
+    public final boolean onConfirm() {
         this.runAction(this.selectedIndex);
         return true;
     }
 
     @Override
-    public final boolean selectNext() {
+    public final boolean onNext() {
         ++this.selectedIndex;
         if (this.selectedIndex > 3) {
             this.selectedIndex = 0;
@@ -165,7 +165,7 @@ public final class PauseScreen extends BaseScreen
     }
 
     @Override
-    public final boolean selectPrevious() {
+    public final boolean onPrevious() {
         --this.selectedIndex;
         if (this.selectedIndex < 0) {
             this.selectedIndex = 3;
@@ -190,7 +190,7 @@ public final class PauseScreen extends BaseScreen
 
     @Override
     public final boolean onSelect() {
-        return this.confirm();
+        return this.onConfirm();
     }
 
     static {

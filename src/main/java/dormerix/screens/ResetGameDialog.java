@@ -4,23 +4,23 @@ import dormerix.core.Canvas2;
 import dormerix.ui.Label;
 import dormerix.ui.ScreenManager;
 import dormerix.combat.CareerProgress;
-import dormerix.combat.SessionData;
+import dormerix.combat.Config;
 import dormerix.combat.Upgrades;
 import dormerix.system.ImageBank;
-import dormerix.system.Layout;
-import dormerix.system.SettingsMenu;
+import dormerix.system.DialogMetrics;
+import dormerix.system.OptionsMenu;
 
 public final class ResetGameDialog extends BackgroundScreen
 {
 
     public ResetGameDialog( )
     {
-        super( Layout.margin, 0, Canvas2.screenWidth - 2 * Layout.margin, Layout.dialogHeight, false );
+        super( DialogMetrics.dialogMargin, 0, Canvas2.screenWidth - 2 * DialogMetrics.dialogMargin, DialogMetrics.dialogHeight, false );
         layoutWidgets( );
 
-        Label nameLabel = new Label( Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_SURE_RESETGAME"));
+        Label nameLabel = new Label( Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_SURE_RESETGAME"));
         addWidget( nameLabel );
-        setMessage( Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_SURE_RESETGAME"));
+        setMessage( Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_SURE_RESETGAME"));
         setSoftkeys(ImageBank.softkeyOk,ImageBank.softkeyOkSelected, ImageBank.softkeyCancel, ImageBank.softkeyCancelSelected);
 
 
@@ -28,7 +28,7 @@ public final class ResetGameDialog extends BackgroundScreen
 
     public final boolean onCancel( )
     {
-        ScreenManager.show(new SettingsMenu());
+        ScreenManager.show(new OptionsMenu());
         return true;
     }
 
@@ -36,9 +36,9 @@ public final class ResetGameDialog extends BackgroundScreen
     {
         CareerProgress.reset();
 	Upgrades.resetLevels();
-        SessionData.reset();
-	SettingsMenu.reloadTexts();
-        ScreenManager.show(new SettingsMenu());
+        Config.reset();
+	OptionsMenu.reloadTexts();
+        ScreenManager.show(new OptionsMenu());
 	return true;
     }
 }

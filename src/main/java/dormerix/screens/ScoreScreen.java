@@ -1,14 +1,14 @@
 package dormerix.screens;
 
 import dormerix.core.Canvas2;
-import dormerix.core.TextDrawer;
+import dormerix.core.TextRenderer;
 import dormerix.ui.ScreenManager;
 import dormerix.combat.CareerProgress;
 import dormerix.combat.Hud;
 import dormerix.combat.Level;
 import dormerix.graphics.ImageLoader;
 import dormerix.system.ImageBank;
-import dormerix.system.SettingsMenu;
+import dormerix.system.OptionsMenu;
 
 public final class ScoreScreen extends BaseScreen
 {
@@ -16,14 +16,14 @@ public final class ScoreScreen extends BaseScreen
     private int coins;
     private int wave;
 
-    public final void resetScroll( )
+    public final void layoutWidgets( )
     {
     }
 
     public ScoreScreen( )
     {
         super( );
-	ImageLoader.init();
+	ImageLoader.clearCache();
 	ImageBank.menuBackground = ImageLoader.load("/menu_bg.png");
         score = Hud.score;
 	coins = Hud.killCount;
@@ -35,29 +35,29 @@ public final class ScoreScreen extends BaseScreen
     
     public final void scroll(int amount)
     {
-        scrollAmount += amount;
+        contentY += amount;
     }
 
-    public final void draw( )
+    public final void paint( )
     {
         String txt = null;
 	
         int spacing = 2*Canvas2.font.getHeight();
         int y = Canvas2.screenHeight/2 - 4*Canvas2.font.getHeight();
-        txt = Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_WAVES");
-        TextDrawer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
+        txt = Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_WAVES");
+        TextRenderer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
         y += Canvas2.font.getHeight();
-        TextDrawer.drawString( Canvas2.font.format("" + wave),Canvas2.screenWidth / 2, y, 3, 0 );
+        TextRenderer.drawString( Canvas2.font.format("" + wave),Canvas2.screenWidth / 2, y, 3, 0 );
   	y += spacing;
-        txt = Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_SCORE");
-        TextDrawer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
+        txt = Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_SCORE");
+        TextRenderer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
         y += Canvas2.font.getHeight();
-        TextDrawer.drawString( Canvas2.font.format("" + score),Canvas2.screenWidth / 2, y, 3, 0 );
+        TextRenderer.drawString( Canvas2.font.format("" + score),Canvas2.screenWidth / 2, y, 3, 0 );
         y += spacing;
-        txt = Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_COINS");
-        TextDrawer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
+        txt = Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_COINS");
+        TextRenderer.drawString( txt, Canvas2.screenWidth / 2, y, 3, 0 );
         y += Canvas2.font.getHeight();
-        TextDrawer.drawString( Canvas2.font.format("" + coins),Canvas2.screenWidth / 2, y, 3, 0 );
+        TextRenderer.drawString( Canvas2.font.format("" + coins),Canvas2.screenWidth / 2, y, 3, 0 );
 
     }
 
@@ -76,7 +76,7 @@ public final class ScoreScreen extends BaseScreen
 
     public final boolean onCancel( )
     {
-        Canvas2.gameState = 3;
+        Canvas2.mode = 3;
         ScreenManager.show(new MainMenuScreen());
         return true;
     }

@@ -1,7 +1,7 @@
 package dormerix.screens;
 
-import dormerix.game.Canvas2;
-import dormerix.game.TextRenderer;
+import dormerix.core.Canvas2;
+import dormerix.core.TextRenderer;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
 import dormerix.graphics.Sprite;
@@ -20,7 +20,7 @@ public final class SplashScreen extends ScreenManager
         this.splashImage = null;
         this.elapsedTime = 0;
         this.frameCount = 0;
-        this.splashImage = ImageLoader.loadImage("/splash.png");
+        this.splashImage = ImageLoader.load("/splash.png");
         this.elapsedTime = 0;
     }
 
@@ -40,12 +40,12 @@ public final class SplashScreen extends ScreenManager
             Renderer.drawSprite(this.splashImage, Canvas2.screenWidth / 2, Canvas2.screenHeight / 2, 3);
         }
         final int height = Canvas2.font.getHeight();
-        TextRenderer.drawText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_LOADING"), Canvas2.screenWidth / 2, Canvas2.screenHeight - 3 * height / 2, 17, 0);
+        TextRenderer.drawString(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_LOADING"), Canvas2.screenWidth / 2, Canvas2.screenHeight - 3 * height / 2, 17, 0);
         Canvas2.updateLoader();
         if (Canvas2.demoMode) {
             Renderer.setColor(-1);
             Renderer.fillRect(0, Canvas2.screenHeight / 2, Canvas2.screenWidth, height);
-            TextRenderer.drawText(Canvas2.texts.getText(OptionsMenu.languageIndex, "ID_FREE_TRIAL"), Canvas2.screenWidth / 2, Canvas2.screenHeight / 2, 17, 0);
+            TextRenderer.drawString(Canvas2.texts.getText(OptionsMenu.languageIndex, "ID_FREE_TRIAL"), Canvas2.screenWidth / 2, Canvas2.screenHeight / 2, 17, 0);
         }
         ++this.frameCount;
         if (this.frameCount == 2) {
@@ -54,14 +54,14 @@ public final class SplashScreen extends ScreenManager
     }
 
     @Override
-    public final void advance(final int n) {
+    public final void update(final int n) {
         this.elapsedTime += n;
         if (this.elapsedTime > 3000) {
-            ScreenManager.setScreen(null);
+            ScreenManager.show(null);
             Canvas2.resetGame();
             Canvas2.startSession();
             if (!((GameView) Application.engine).visible) {
-                Canvas2.audio.pause();
+                Canvas2.soundPlayer.stopMusic();
             }
             if (Canvas2.demoMode) {
                 if (Canvas2.demoTimeLimit == -1) {

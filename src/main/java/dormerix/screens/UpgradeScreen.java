@@ -11,7 +11,7 @@ import dormerix.system.OptionsMenu;
 import dormerix.ui.ArrowButton;
 import dormerix.ui.Button;
 import dormerix.ui.ScreenManager;
-import dormerix.ui.TextBox;
+import dormerix.ui.TextArea;
 
 public final class UpgradeScreen extends BaseScreen
 {
@@ -22,7 +22,7 @@ public final class UpgradeScreen extends BaseScreen
     private int index;
     private Sprite rarityIcons[];
     private Sprite coinIcon;
-    private TextBox descriptionBox;
+    private TextArea descriptionBox;
     private int buyState;
     private String titleKeys[] = {
         "TID_UPGRADE_TITLE_00", "TID_UPGRADE_TITLE_01", "TID_UPGRADE_TITLE_02", "TID_UPGRADE_TITLE_03", "TID_UPGRADE_TITLE_04", "TID_UPGRADE_TITLE_08", "TID_UPGRADE_TITLE_09"
@@ -46,28 +46,28 @@ public final class UpgradeScreen extends BaseScreen
         coinIcon = ImageLoader.load("/padCoins.png");
         int boxTop = Canvas2.screenHeight / 2;
         int boxWidth = Canvas2.screenWidth;
-        int boxHeight = (Canvas2.screenHeight - ImageBank.backKey.getHeight()) - Canvas2.screenHeight / 2;
-        descriptionBox = new TextBox(false, 0, boxTop, boxWidth, boxHeight);
-        int rightX = (9 * Canvas2.screenWidth) / 10 - ImageBank.rightArrow.getWidth() / 2;
-        int arrowY = Canvas2.screenHeight / 3 - ImageBank.rightArrow.getHeight() / 2;
+        int boxHeight = (Canvas2.screenHeight - ImageBank.softkeyBack.getHeight()) - Canvas2.screenHeight / 2;
+        descriptionBox = new TextArea(false, 0, boxTop, boxWidth, boxHeight);
+        int rightX = (9 * Canvas2.screenWidth) / 10 - ImageBank.scrollRight.getWidth() / 2;
+        int arrowY = Canvas2.screenHeight / 3 - ImageBank.scrollRight.getHeight() / 2;
         ArrowButton rightButton;
-        (rightButton = new ArrowButton(rightX, arrowY, ImageBank.rightArrow, ImageBank.rightArrowPressed, 101)).setListener(this);
+        (rightButton = new ArrowButton(rightX, arrowY, ImageBank.scrollRight, ImageBank.scrollRightWhite, 101)).setListener(this);
         rightButton.setDirection(1.0F);
-        addControl(rightButton);
-        int leftX = Canvas2.screenWidth / 10 - ImageBank.leftArrow.getWidth() / 2;
+        addWidget(rightButton);
+        int leftX = Canvas2.screenWidth / 10 - ImageBank.scrollLeft.getWidth() / 2;
         ArrowButton leftButton;
-        (leftButton = new ArrowButton(leftX, arrowY, ImageBank.leftArrow, ImageBank.leftArrowPressed, 100)).setListener(this);
+        (leftButton = new ArrowButton(leftX, arrowY, ImageBank.scrollLeft, ImageBank.scrollLeftWhite, 100)).setListener(this);
         leftButton.setDirection(-1F);
-        addControl(leftButton);
-        setSoftKeys(ImageBank.okKey, ImageBank.okKeySelected, ImageBank.backKey, ImageBank.backKeySelected);
+        addWidget(leftButton);
+        setSoftkeys(ImageBank.softkeyOk, ImageBank.softkeyOkSelected, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
         refreshItem();
     }
 
-    public final void reset()
+    public final void layoutWidgets()
     {
         int top = layoutTop;
         contentY = 0;
-        contentHeight = fullHeight;
+        contentHeight = baseHeight;
     }
 
     private void refreshItem()
@@ -78,24 +78,24 @@ public final class UpgradeScreen extends BaseScreen
         {
             description = "";
             buyState = 0;
-            setSoftKeys(null, null, ImageBank.backKey, ImageBank.backKeySelected);
+            setSoftkeys(null, null, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
         } else
         {
             int cost = Upgrades.nextCost(index);
-            description = (new StringBuffer()).append(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_PRICE:")).append(dormerix.core.Canvas2.font.convert((new StringBuffer(" ")).append(cost).toString())).toString();
+            description = (new StringBuffer()).append(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_PRICE:")).append(dormerix.core.Canvas2.font.format((new StringBuffer(" ")).append(cost).toString())).toString();
             if (Upgrades.canUpgrade(index))
             {
                 Sprite buyKey = ImageLoader.load("/sb_buy.png");
                 Sprite buyKeySelected = ImageLoader.load("/sb_buy_s.png");
                 buyState = 1;
-                setSoftKeys(buyKey, buyKeySelected, ImageBank.backKey, ImageBank.backKeySelected);
+                setSoftkeys(buyKey, buyKeySelected, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
             } else
             {
                 buyState = 0;
-                setSoftKeys(null, null, ImageBank.backKey, ImageBank.backKeySelected);
+                setSoftkeys(null, null, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
             }
         }
-        coinsText = dormerix.core.Canvas2.font.convert((new StringBuffer()).append(CareerProgress.getScore()).toString());
+        coinsText = dormerix.core.Canvas2.font.format((new StringBuffer()).append(CareerProgress.getScore()).toString());
         descriptionBox.setText(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, descriptionKeys[index]));
     }
 
@@ -106,10 +106,10 @@ public final class UpgradeScreen extends BaseScreen
 
     public final void paint()
     {
-        dormerix.graphics.Renderer.drawImage(coinIcon, dormerix.core.Canvas2.screenWidth, dormerix.core.Canvas2.screenHeight / 70, 24);
+        dormerix.graphics.Renderer.drawSprite(coinIcon, dormerix.core.Canvas2.screenWidth, dormerix.core.Canvas2.screenHeight / 70, 24);
         TextRenderer.drawString(coinsText, dormerix.core.Canvas2.screenWidth - coinIcon.getWidth() / 9, coinIcon.getHeight() / 2 + dormerix.core.Canvas2.screenHeight / 70, 10, 0);
         int level = Upgrades.getLevel(index);
-        dormerix.graphics.Renderer.drawImage(rarityIcons[level], dormerix.core.Canvas2.screenWidth / 2, dormerix.core.Canvas2.screenHeight / 3, 3);
+        dormerix.graphics.Renderer.drawSprite(rarityIcons[level], dormerix.core.Canvas2.screenWidth / 2, dormerix.core.Canvas2.screenHeight / 3, 3);
         int titleY = 3 * dormerix.core.Canvas2.font.getHeight() / 2;
         int lineSpacing = 3 * dormerix.core.Canvas2.font.getHeight() / 2;
         dormerix.core.Canvas2.font.getHeight();
@@ -119,13 +119,13 @@ public final class UpgradeScreen extends BaseScreen
         descriptionBox.paint();
     }
 
-    public final boolean onConfirm()
+    public final boolean onCancel()
     {
-        ScreenManager.setCurrent(new MainMenuScreen());
+        ScreenManager.show(new MainMenuScreen());
         return true;
     }
 
-    public final boolean onCancel()
+    public final boolean onConfirm()
     {
         if (buyState == 1)
         {
@@ -160,17 +160,17 @@ public final class UpgradeScreen extends BaseScreen
         return true;
     }
 
-    public final boolean onClose()
+    public final boolean onSelect()
     {
-        return onCancel();
+        return onConfirm();
     }
 
-    public final boolean selectLeft()
+    public final boolean onLeftArrow()
     {
         Button button;
-        if ((button = findControl(100)) != null)
+        if ((button = findWidget(100)) != null)
         {
-            button.setHighlighted(true);
+            button.setSelected(true);
             return true;
         } else
         {
@@ -178,12 +178,12 @@ public final class UpgradeScreen extends BaseScreen
         }
     }
 
-    public final boolean selectRight()
+    public final boolean onRightArrow()
     {
         Button button;
-        if ((button = findControl(101)) != null)
+        if ((button = findWidget(101)) != null)
         {
-            button.setHighlighted(true);
+            button.setSelected(true);
             return true;
         } else
         {
@@ -191,15 +191,15 @@ public final class UpgradeScreen extends BaseScreen
         }
     }
 
-    public final boolean onControl(int id, boolean pressed)
+    public final boolean handleAction(int id, boolean pressed)
     {
-        if (super.onControl(id, pressed))
+        if (super.handleAction(id, pressed))
         {
             return true;
         }
         if (!pressed)
         {
-            clearSelection();
+            clearFocus();
             if (id == 100)
             {
                 previousItem();

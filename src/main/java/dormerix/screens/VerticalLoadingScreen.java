@@ -1,13 +1,13 @@
 package dormerix.screens;
 
-import dormerix.game.Canvas2;
-import dormerix.game.GameEvent;
-import dormerix.game.TextRenderer;
+import dormerix.core.Canvas2;
+import dormerix.core.KeyEvent;
+import dormerix.core.TextRenderer;
 import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
 import dormerix.system.ImageBank;
 import dormerix.system.OptionsMenu;
-import dormerix.ui.VerticalProgressBar;
+import dormerix.ui.TextArea;
 
 public final class VerticalLoadingScreen extends BaseScreen
 {
@@ -18,7 +18,7 @@ public final class VerticalLoadingScreen extends BaseScreen
     private int progressValue;
     private int totalBars;
     private String loadingText;
-    private VerticalProgressBar progressBar;
+    private TextArea progressBar;
 
     public VerticalLoadingScreen() {
         this.backgroundColor = 1454379;
@@ -28,7 +28,7 @@ public final class VerticalLoadingScreen extends BaseScreen
         this.progressValue = 0;
         this.totalBars = 0;
         super.screenId = 1110;
-        Canvas2.audio.resume();
+        Canvas2.soundPlayer.resumeMusic();
         this.progressValue = 0;
         this.loadingText = Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_LOADING");
         final int n = Canvas2.screenHeight / 20;
@@ -38,12 +38,12 @@ public final class VerticalLoadingScreen extends BaseScreen
             n3 = Canvas2.screenWidth / 2 + 2 * Canvas2.font.getHeight();
         }
         if (this.progressBar == null) {
-            this.progressBar = new VerticalProgressBar(true, n3 - n2, n, n2, Canvas2.screenHeight - 2 * n);
+            this.progressBar = new TextArea(true, n3 - n2, n, n2, Canvas2.screenHeight - 2 * n);
         }
     }
 
     @Override
-    public final void reset() {
+    public final void layoutWidgets() {
     }
 
     @Override
@@ -59,34 +59,34 @@ public final class VerticalLoadingScreen extends BaseScreen
         Renderer.setColor(this.progressColor);
         final int n2 = n + (this.progressBarHeight - this.progressBarThickness) / 2;
         Renderer.fillRect(n2, 0, this.progressBarThickness, this.progressValue * Canvas2.screenHeight / 20);
-        TextRenderer.drawVerticalText(this.loadingText, n2 + this.progressBarThickness / 2, Canvas2.screenHeight / 2, 3, 0);
+        TextRenderer.drawStringRotated(this.loadingText, n2 + this.progressBarThickness / 2, Canvas2.screenHeight / 2, 3, 0);
         if (this.progressValue == 3) {
             ImageLoader.clearCache();
-            Canvas2.levelLoader.unload();
+            Canvas2.levelLoader.getLives();
         }
         if (this.progressValue == 5) {
-            Canvas2.levelLoader.load("/map.lrs");
+            Canvas2.levelLoader.getIndex("/map.lrs");
         }
         if (this.progressValue == 6) {
-            Canvas2.levelLoader.load("/map.lrs");
+            Canvas2.levelLoader.getIndex("/map.lrs");
         }
         if (this.progressValue == 8) {
-            Canvas2.levelLoader.load("/map.lrs");
+            Canvas2.levelLoader.getIndex("/map.lrs");
         }
         if (this.progressValue == 10) {
-            Canvas2.levelLoader.load("/map.lrs");
+            Canvas2.levelLoader.getIndex("/map.lrs");
         }
         if (this.progressValue == 20) {
             this.progressBar.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_PRESS_5"));
-            this.progressBar.show();
+            this.progressBar.paint();
         }
         if (this.progressValue > 20) {
-            this.progressBar.show();
+            this.progressBar.paint();
         }
     }
 
     @Override
-    public final void advance(final int n) {
+    public final void update(final int n) {
         ++this.progressValue;
     }
 
@@ -94,20 +94,20 @@ public final class VerticalLoadingScreen extends BaseScreen
     public final boolean onSelect() {
         System.out.println("FIRE!!!");
         if (this.progressValue > 20) {
-            Canvas2.levelLoader.finish();
-            Canvas2.loadStage = 4;
-            super.finished = true;
+            Canvas2.levelLoader.getCount();
+            Canvas2.mode = 4;
+            super.closed = true;
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean onEvent(final GameEvent gameEvent) {
+    public final boolean onEvent(final KeyEvent gameEvent) {
         if (this.progressValue > 20) {
-            Canvas2.levelLoader.finish();
-            Canvas2.loadStage = 4;
-            super.finished = true;
+            Canvas2.levelLoader.getCount();
+            Canvas2.mode = 4;
+            super.closed = true;
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package dormerix.screens;
 
 import dormerix.core.Canvas2;
-import dormerix.core.TextDrawer;
+import dormerix.core.TextRenderer;
 import dormerix.ui.ArrowButton;
 import dormerix.ui.ScreenManager;
 import dormerix.ui.Widget;
@@ -11,7 +11,7 @@ import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
 import dormerix.graphics.Sprite;
 import dormerix.system.ImageBank;
-import dormerix.system.SettingsMenu;
+import dormerix.system.OptionsMenu;
 
 public final class WeaponSelectScreen extends BaseScreen
 {
@@ -53,16 +53,16 @@ public final class WeaponSelectScreen extends BaseScreen
 
     }
 
-    public final void resetScroll( )
+    public final void layoutWidgets( )
     {
         int width = viewWidth;
-        scrollOffset = 0;
+        contentY = 0;
         contentHeight = baseHeight;
     }
 
     private void refresh( )
     {
-        name =Canvas2.texts.getText(SettingsMenu.languageIndex,GUN_NAMES[ selectedIndex] );
+        name =Canvas2.texts.getText(OptionsMenu.languageIndex,GUN_NAMES[ selectedIndex] );
 	if(selectedIndex == 0) gunImage = ImageLoader.load("/guns/pistol.png");
 	else if(selectedIndex == 3) gunImage = ImageLoader.load("/guns/rifle.png");
 	else if(selectedIndex == 1) gunImage = ImageLoader.load("/guns/shotgun.png");
@@ -71,7 +71,7 @@ public final class WeaponSelectScreen extends BaseScreen
 	else if(selectedIndex == 5) gunImage = ImageLoader.load("/guns/laser.png");
         if (CareerProgress.getLevelState(selectedIndex) < 0)
         {
-            label = Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_PRICE:");
+            label = Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_PRICE:");
             valueText = Canvas2.font.format("" + CareerProgress.UPGRADE_COSTS[selectedIndex]);
             if (CareerProgress.canAfford(selectedIndex))
             {
@@ -86,7 +86,7 @@ public final class WeaponSelectScreen extends BaseScreen
             }
         } else
         {
-            label = Canvas2.texts.getText(SettingsMenu.languageIndex,"TID_HIGHSCORE")+Canvas2.font.format(":");
+            label = Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_HIGHSCORE")+Canvas2.font.format(":");
             valueText = Canvas2.font.format("" + CareerProgress.getLevelState(selectedIndex));
             state = 2;
 	    setSoftkeys(ImageBank.softkeyOk,ImageBank.softkeyOkSelected, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
@@ -100,21 +100,21 @@ public final class WeaponSelectScreen extends BaseScreen
         super.scroll( amount );
     }
 
-    public final void draw( )
+    public final void paint( )
     {
 	Renderer.drawSprite(coinsImage, Canvas2.screenWidth, Canvas2.screenHeight/70,24);
-	TextDrawer.drawString(coinsText,Canvas2.screenWidth - coinsImage.getWidth()/9, coinsImage.getHeight()/2 + Canvas2.screenHeight/70, 10, 0);
+	TextRenderer.drawString(coinsText,Canvas2.screenWidth - coinsImage.getWidth()/9, coinsImage.getHeight()/2 + Canvas2.screenHeight/70, 10, 0);
 
 	Renderer.drawSprite(gunImage, Canvas2.screenWidth/2,Canvas2.screenHeight / 2, 3);
         int y = 3*Canvas2.font.getHeight()/2;
         int spacing = 3*Canvas2.font.getHeight()/2;
         int labelSpacing = Canvas2.font.getHeight();
         y += 13;
-        TextDrawer.drawString( name, Canvas2.screenWidth / 2, y, 3, 0 );
+        TextRenderer.drawString( name, Canvas2.screenWidth / 2, y, 3, 0 );
         y += spacing;
-        TextDrawer.drawString( label, Canvas2.screenWidth / 2, y, 3, 0 );
+        TextRenderer.drawString( label, Canvas2.screenWidth / 2, y, 3, 0 );
         y += labelSpacing;
-        TextDrawer.drawString( valueText, Canvas2.screenWidth / 2, y, 3, 0 );
+        TextRenderer.drawString( valueText, Canvas2.screenWidth / 2, y, 3, 0 );
     }
 
     public final boolean onConfirm( )
@@ -180,7 +180,7 @@ public final class WeaponSelectScreen extends BaseScreen
         Widget a = findWidget( 100 );
         if( a != null )
         {
-            a.setFocused( true );
+            a.setSelected( true );
             return true;
         }
         return false;
@@ -192,7 +192,7 @@ public final class WeaponSelectScreen extends BaseScreen
         Widget a = findWidget( 101 );
         if( a != null )
         {
-            a.setFocused( true );
+            a.setSelected( true );
             return true;
         }
         return false;

@@ -66,7 +66,7 @@ public class Application extends MIDlet implements Runnable {
         
         if (3 != Canvas2.mode && 
             ScreenManager.current() != null && 
-            ScreenManager.current().id == 1001){
+            ScreenManager.current().screenId == 1001){
             Canvas2.saveProgress();
         }
         

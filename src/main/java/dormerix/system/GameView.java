@@ -31,7 +31,7 @@ public class GameView extends GameCanvas {
 
         visible = false;
 
-        if (3 != Canvas2.mode &&  ScreenManager.current() != null && ScreenManager.current().id == 1001) {
+        if (3 != Canvas2.mode &&  ScreenManager.current() != null && ScreenManager.current().screenId == 1001) {
             Canvas2.saveProgress();
         }
 

@@ -4,7 +4,7 @@ import dormerix.core.Canvas2;
 import dormerix.core.Texts;
 import dormerix.ui.ScreenManager;
 import dormerix.combat.CareerProgress;
-import dormerix.combat.PlayerData;
+import dormerix.combat.Config;
 import dormerix.combat.Upgrades;
 import dormerix.screens.CreditsInfoScreen;
 import dormerix.screens.HelpScreen;
@@ -43,7 +43,7 @@ public final class OptionsMenu extends MenuScreen
     {
         showBackground = false;
         showHeader = true;
-        Canvas2.texts.get(languageIndex, "TID_MAIN_MENU_OPTIONS");
+        Canvas2.texts.getText(languageIndex, "TID_MAIN_MENU_OPTIONS");
         refreshMenu();
         setSoftkeys(ImageBank.softkeyOk, ImageBank.softkeyOkSelected, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
     }
@@ -60,12 +60,12 @@ public final class OptionsMenu extends MenuScreen
             Canvas2.texts = Texts.load("/gameTexts.EEE", languageIndex);
         }
 
-        PlayerData.reset();
+        Config.reset();
         CareerProgress.reset();
         Upgrades.resetLevels();
     }
 
-    public static void onShow()
+    public void onShow()
     {
     }
 
@@ -127,25 +127,25 @@ public final class OptionsMenu extends MenuScreen
         if(languageIndex != Texts.loadedLanguage)
         {
             Canvas2.texts = Texts.load("/gameTexts.EEE", languageIndex);
-            Canvas2.texts.get(languageIndex, "TID_SETTINGS");
+            Canvas2.texts.getText(languageIndex, "TID_SETTINGS");
             setSoftkeys(ImageBank.softkeyOk, ImageBank.softkeyOkSelected,
                     ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
         }
         if(Canvas2.soundPlayer.isSoundEnabled())
         {
-            addItem(Canvas2.texts.get(languageIndex, "TID_OPTIONS_SOUND_ON"));
+            addItem(Canvas2.texts.getText(languageIndex, "TID_OPTIONS_SOUND_ON"));
         }
         else
         {
-            addItem(Canvas2.texts.get(languageIndex, "TID_OPTIONS_SOUND_OFF"));
+            addItem(Canvas2.texts.getText(languageIndex, "TID_OPTIONS_SOUND_OFF"));
         }
 
-        addItem(Canvas2.texts.get(languageIndex, "TID_CREDITS"));
-        addItem(Canvas2.texts.get(languageIndex, "TID_HELP"));
+        addItem(Canvas2.texts.getText(languageIndex, "TID_CREDITS"));
+        addItem(Canvas2.texts.getText(languageIndex, "TID_HELP"));
 
         if (Canvas2.mode != 4)
         {
-            addItem(Canvas2.texts.get(languageIndex, "TID_RESET_DATA"));
+            addItem(Canvas2.texts.getText(languageIndex, "TID_RESET_DATA"));
         }
     }
 
@@ -203,7 +203,7 @@ public final class OptionsMenu extends MenuScreen
     }
 
     @Override
-    public final boolean openMainScreen()
+    public final boolean onCancel()
     {
         if (Canvas2.mode != 3)
         {
@@ -218,17 +218,17 @@ public final class OptionsMenu extends MenuScreen
     }
 
     @Override
-    public final boolean activateSelectedItem()
+    public final boolean onConfirm()
     {
         selectItem(selectedIndex);
         return true;
     }
 
-    public boolean onControl(int button, boolean pressed)
+    public boolean handleAction(int button, boolean pressed)
     {
         if (pressed)
         {
-            return super.onControl(button, pressed);
+            return super.handleAction(button, pressed);
         }
 
         // item buttons are numbered from 1000
