@@ -1,0 +1,58 @@
+package dormerix.core;
+
+import dormerix.system.Application;
+import dormerix.ui.ScreenManager;
+
+/** Boots the real MIDlet in MicroEmulator, headless, and presses its keys as a player would. */
+public final class Phone {
+    public static final int LEFT_SOFT = -6, RIGHT_SOFT = -7, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, KEY_5 = 53;
+
+    public static void boot( int width, int height ) {
+        org.microemu.app.Headless.main( new String[] { "--usesystemclassloader", "--resizableDevice", "" + width, "" + height,
+                "dormerix.system.Application" } );
+        waitFor( dormerix.screens.LanguageMenu.class );
+    }
+
+    /** Boots landscape, answers the language menu (English) and the sound question (no), skips the logo. */
+    public static void bootToMainMenu() {
+        boot( 400, 240 );
+        press( FIRE );
+        waitFor( dormerix.screens.OptionsMenu.class );
+        press( RIGHT_SOFT );
+        waitFor( dormerix.screens.LogoScreen.class );
+        press( FIRE );
+        waitFor( dormerix.screens.MainMenuScreen.class );
+    }
+
+    public static void press( int keyCode ) {
+        hold( keyCode, 60 );
+    }
+
+    public static void hold( int keyCode, int millis ) {
+        Application.engine.keyPressed( keyCode );
+        sleep( millis );
+        Application.engine.keyReleased( keyCode );
+        sleep( 80 );
+    }
+
+    public static void sleep( int millis ) {
+        try {
+            Thread.sleep( millis );
+        } catch ( InterruptedException e ) {
+            throw new RuntimeException( e );
+        }
+    }
+
+    /** Waits up to 15 s for a screen of the class to be shown, and returns it. */
+    public static ScreenManager waitFor( Class screenClass ) {
+        for ( int i = 0; i < 300; i++ ) {
+            ScreenManager screen = ScreenManager.current();
+            if ( screenClass.isInstance( screen ) ) {
+                sleep( 60 );
+                return screen;
+            }
+            sleep( 50 );
+        }
+        throw new AssertionError( "no " + screenClass.getSimpleName() + ", but " + ScreenManager.current() );
+    }
+}
