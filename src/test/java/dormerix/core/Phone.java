@@ -43,6 +43,21 @@ public final class Phone {
         }
     }
 
+    /** A private field of the game's, read as a test looks into a screen. */
+    public static Object field( Object owner, String name ) {
+        try {
+            Class type = owner instanceof Class ? (Class) owner : owner.getClass();
+            while ( !java.util.Arrays.stream( type.getDeclaredFields() ).anyMatch( f -> f.getName().equals( name ) ) ) {
+                type = type.getSuperclass();
+            }
+            java.lang.reflect.Field field = type.getDeclaredField( name );
+            field.setAccessible( true );
+            return field.get( owner instanceof Class ? null : owner );
+        } catch ( Exception e ) {
+            throw new AssertionError( e );
+        }
+    }
+
     /** Waits up to 15 s for a screen of the class to be shown, and returns it. */
     public static ScreenManager waitFor( Class screenClass ) {
         for ( int i = 0; i < 300; i++ ) {
