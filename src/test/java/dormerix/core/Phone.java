@@ -29,8 +29,16 @@ public final class Phone {
     }
 
     public static void hold( int keyCode, int millis ) {
-        Application.engine.keyPressed( keyCode );
+        down( keyCode );
         sleep( millis );
+        up( keyCode );
+    }
+
+    public static void down( int keyCode ) {
+        Application.engine.keyPressed( keyCode );
+    }
+
+    public static void up( int keyCode ) {
         Application.engine.keyReleased( keyCode );
         sleep( 80 );
     }

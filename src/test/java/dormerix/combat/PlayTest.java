@@ -1,0 +1,64 @@
+package dormerix.combat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import dormerix.core.Canvas2;
+import dormerix.core.Phone;
+import dormerix.screens.GameScreen;
+import dormerix.screens.LoadingScreen;
+import dormerix.screens.MainMenuScreen;
+import dormerix.screens.ScoreScreen;
+import dormerix.screens.WeaponSelectScreen;
+
+/** A whole game from the keys: a wave, a kill, a coin picked up, death and the score. */
+public class PlayTest {
+    @Test
+    public void aGameRunsFromLoadingToTheScore() {
+        Phone.bootToMainMenu();
+        Phone.press( Phone.FIRE );
+        Phone.waitFor( WeaponSelectScreen.class );
+        Phone.press( Phone.LEFT_SOFT );
+        Phone.waitFor( LoadingScreen.class );
+        Phone.sleep( 1500 );
+        Phone.press( Phone.KEY_5 );
+        Phone.waitFor( GameScreen.class );
+        assertEquals( 4, Canvas2.mode );
+        assertEquals( 1, Level.wave );
+
+        Phone.down( Phone.KEY_5 );
+        for ( int i = 0; i < 1500 && ( Hud.score == 0 || Hud.killCount == 0 ); i++ ) {
+            steerTo( Hud.score == 0 ? 10 : 12 );
+            Phone.sleep( 20 );
+        }
+        Phone.up( Phone.KEY_5 );
+        assertTrue( "a creature was shot", Hud.score > 0 );
+        assertTrue( "a coin was picked up", Hud.killCount > 0 );
+
+        int coins = CareerProgress.getScore();
+        Level.player.takeDamage( 1000.0F );
+        Phone.waitFor( ScoreScreen.class );
+        assertEquals( coins + Hud.killCount, CareerProgress.getScore() );
+        assertEquals( Hud.score, CareerProgress.getLevelState( 0 ) );
+        Phone.press( Phone.RIGHT_SOFT );
+        Phone.waitFor( MainMenuScreen.class );
+        assertEquals( 3, Canvas2.mode );
+    }
+
+    /** Walks the player, through its drag input, under the nearest entity of the type. */
+    private static void steerTo( int type ) {
+        Entity nearest = null;
+        for ( int i = 0; i < Entity.active.size(); i++ ) {
+            Entity entity = (Entity) Entity.active.elementAt( i );
+            if ( entity.type == type && entity.alive && entity.timer >= 0
+                    && ( nearest == null || Math.abs( entity.x - Level.player.posX ) < Math.abs( nearest.x - Level.player.posX ) ) ) {
+                nearest = entity;
+            }
+        }
+        if ( nearest != null && Math.abs( nearest.x - Level.player.posX ) > 8.0F ) {
+            Level.player.dragInput = nearest.x < Level.player.posX ? -1.0F : 1.0F;
+        }
+    }
+}
