@@ -58,6 +58,7 @@ public final class Canvas2 {
 
     private static Vector events = new Vector();
     private static long lastTick = 0;
+    private static ScreenManager pressedOn = null;
 
     public static boolean isRotated() {
         return false;
@@ -95,7 +96,11 @@ public final class Canvas2 {
             KeyEvent event = (KeyEvent) events.elementAt( 0 );
             events.removeElementAt( 0 );
             ScreenManager screen = ScreenManager.current();
-            if ( screen != null && !screen.closed ) {
+            if ( event.pressed ) {
+                pressedOn = screen;
+            }
+            // a screen acts on a key let go only if it saw the key go down
+            if ( screen != null && !screen.closed && screen == pressedOn ) {
                 screen.onEvent( event );
             }
             if ( mode == 4 ) {
