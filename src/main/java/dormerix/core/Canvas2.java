@@ -89,6 +89,9 @@ public final class Canvas2 {
     }
 
     public static void update() {
+        if ( !running ) {
+            resumeGame();
+        }
         long time = now();
         int delta = (int) ( time - lastTick );
         lastTick = time;
@@ -107,17 +110,15 @@ public final class Canvas2 {
                 levelLoader.onEntity( event );
             }
         }
-        if ( running ) {
-            ScreenManager screen = ScreenManager.current();
-            if ( screen != null ) {
-                screen.update( delta );
-            }
-            if ( mode == 4 ) {
-                frameCounter++;
-                levelLoader.onTick( delta );
-                if ( demoTimeLimited && Level.running && !ActorBase.paused && ( demoTimeLimit -= delta ) <= 0 ) {
-                    endTrialGame();
-                }
+        ScreenManager screen = ScreenManager.current();
+        if ( screen != null ) {
+            screen.update( delta );
+        }
+        if ( mode == 4 ) {
+            frameCounter++;
+            levelLoader.onTick( delta );
+            if ( demoTimeLimited && Level.running && !ActorBase.paused && ( demoTimeLimit -= delta ) <= 0 ) {
+                endTrialGame();
             }
         }
         paint();
@@ -208,21 +209,24 @@ public final class Canvas2 {
         Upgrades.save();
     }
 
-    /** Brings the pause menu over a running game. */
+    /** Brings the pause menu over a running game, and saves. */
     public static void pauseGame() {
         ScreenManager screen = ScreenManager.current();
         if ( mode == 4 && screen != null && screen.screenId == 1001 ) {
+            saveProgress();
             ScreenManager menu = screenWidth >= screenHeight ? (ScreenManager) new InGameMenuScreen() : new PauseScreen();
             menu.setParent( screen );
             ScreenManager.show( menu );
         }
     }
 
-    /** Back from a pause of the phone's: the loop runs again and the tune plays again. */
+    /**
+     * Back from a pause of the phone's (showNotify, or startApp, which leaves {@link #running}
+     * false for the next tick): the loop runs again and, after a pause, the tune plays again.
+     */
     public static void resumeGame() {
-        if ( GameView.paused && soundPlayer != null ) {
-            GameView.paused = false;
-            running = true;
+        running = true;
+        if ( GameView.paused ) {
             resetGame();
             soundPlayer.playMusic( useMainMusic() ? "/mainmenu.mid" : "/galaxy_3.mid" );
         }

@@ -38,7 +38,10 @@ public class PlayTest {
         assertTrue( "a coin was picked up", Hud.killCount > 0 );
 
         int coins = CareerProgress.getScore();
-        Level.player.takeDamage( 1000.0F );
+        for ( int i = 0; i < 100 && Level.player.health > 0.0F; i++ ) {
+            Level.player.takeDamage( 1000.0F );
+            Phone.sleep( 50 );
+        }
         Phone.waitFor( ScoreScreen.class );
         assertEquals( coins + Hud.killCount, CareerProgress.getScore() );
         assertEquals( Hud.score, CareerProgress.getLevelState( 0 ) );

@@ -15,13 +15,27 @@ public final class Phone {
 
     /** Boots landscape, answers the language menu (English) and the sound question (no), skips the logo. */
     public static void bootToMainMenu() {
-        boot( 400, 240 );
+        bootToMainMenu( 400, 240, RIGHT_SOFT );
+    }
+
+    public static void bootToMainMenu( int width, int height, int soundAnswer ) {
+        boot( width, height );
         press( FIRE );
         waitFor( dormerix.screens.OptionsMenu.class );
-        press( RIGHT_SOFT );
+        press( soundAnswer );
         waitFor( dormerix.screens.LogoScreen.class );
         press( FIRE );
         waitFor( dormerix.screens.MainMenuScreen.class );
+    }
+
+    /** From the main menu, plays the first gun: the loading screen, then 5. */
+    public static void play() {
+        press( FIRE );
+        waitFor( dormerix.screens.WeaponSelectScreen.class );
+        press( LEFT_SOFT );
+        sleep( 1500 );
+        press( KEY_5 );
+        waitFor( dormerix.screens.GameScreen.class );
     }
 
     public static void press( int keyCode ) {
