@@ -11,7 +11,7 @@ import javax.microedition.lcdui.game.Sprite;
 import dormerix.graphics.Renderer;
 
 /**
- * The game's text, drawn with the phone's own font in white. Text is drawn as it stands,
+ * The game's text, drawn with the phone's own font in white, outlined. Text is drawn as it stands,
  * or turned a quarter turn clockwise for the portrait layouts, which are read with the
  * phone held sideways.
  */
@@ -51,6 +51,12 @@ public final class TextRenderer {
         }
         Graphics g = Renderer.getGraphics();
         g.setFont( FONT );
+        // a dark outline keeps the white text readable on light ground too
+        g.setColor( 0 );
+        g.drawString( text, x - 1, y, anchor );
+        g.drawString( text, x + 1, y, anchor );
+        g.drawString( text, x, y - 1, anchor );
+        g.drawString( text, x, y + 1, anchor );
         g.setColor( COLOR );
         g.drawString( text, x, y, anchor );
     }
