@@ -7,24 +7,15 @@ import org.junit.Test;
 
 import dormerix.core.Canvas2;
 import dormerix.core.Phone;
-import dormerix.screens.GameScreen;
-import dormerix.screens.LoadingScreen;
 import dormerix.screens.MainMenuScreen;
 import dormerix.screens.ScoreScreen;
-import dormerix.screens.WeaponSelectScreen;
 
 /** A whole game from the keys: a wave, a kill, a coin picked up, death and the score. */
 public class PlayTest {
     @Test
     public void aGameRunsFromLoadingToTheScore() {
         Phone.bootToMainMenu();
-        Phone.press( Phone.FIRE );
-        Phone.waitFor( WeaponSelectScreen.class );
-        Phone.press( Phone.LEFT_SOFT );
-        Phone.waitFor( LoadingScreen.class );
-        Phone.sleep( 1500 );
-        Phone.press( Phone.KEY_5 );
-        Phone.waitFor( GameScreen.class );
+        Phone.play();
         assertEquals( 4, Canvas2.mode );
         assertEquals( 1, Level.wave );
 

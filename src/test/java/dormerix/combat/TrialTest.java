@@ -13,7 +13,6 @@ import dormerix.screens.LoadingScreen;
 import dormerix.screens.MainMenuScreen;
 import dormerix.screens.ScoreScreen;
 import dormerix.screens.WeaponSelectScreen;
-import dormerix.ui.ScreenManager;
 
 /** The trial's limits, as the splash screen sets them from the MIDlet's properties. */
 public class TrialTest {
@@ -45,7 +44,7 @@ public class TrialTest {
         Phone.press( Phone.FIRE );
         Phone.waitFor( WeaponSelectScreen.class );
         Phone.press( Phone.LEFT_SOFT );
-        ScreenManager loading = Phone.waitFor( LoadingScreen.class );
+        Phone.waitFor( LoadingScreen.class );
         Phone.sleep( 1500 );
         Phone.press( Phone.FIRE );
     }
