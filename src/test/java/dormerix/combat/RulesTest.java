@@ -23,6 +23,7 @@ public class RulesTest {
     @Before
     public void newGame() {
         Upgrades.resetLevels();
+        Level.playerStartLane = 0;
         Level.startGame();
         Level.setMode( 0, 0 );
     }
@@ -57,6 +58,39 @@ public class RulesTest {
             coins += ( (Entity) Entity.active.elementAt( i ) ).type == 12 ? 1 : 0;
         }
         assertTrue( "killed creatures drop coins", coins >= 2 );
+    }
+
+    @Test
+    public void eachGunFiresAsItsWeaponSays() {
+        int[] shots = { 1, 5, 1, 1, 1, 0 };
+        float[] damage = { 10.0F, 6.0F, 6.0F, 100.0F, 6.0F };
+        for ( int gun = 0; gun < 6; gun++ ) {
+            Level.playerStartLane = gun;
+            Level.startGame();
+            Level.player.shootInput = 1.0F;
+            Level.update( 60 );
+            assertEquals( "shots of gun " + gun, shots[ gun ], Projectile.activeProjectiles.size() );
+            if ( shots[ gun ] > 0 ) {
+                assertEquals( damage[ gun ], ( (Projectile) Projectile.activeProjectiles.elementAt( 0 ) ).damage, 0.01F );
+            }
+        }
+        Entity above = Entity.spawn( 3, Level.player.posX, 200.0F, 100.0F, 0, 1 );
+        above.lifeTime = 0;
+        Level.update( 500 );
+        assertTrue( "the laser's beam burns what stands above", above.health < 60.0F );
+    }
+
+    @Test
+    public void creaturesHurtThePlayerByTouchAndByTheirShots() {
+        Entity ball = Entity.spawn( 10, Level.player.posX, Level.player.groundY - 20.0F, 0.0F, 0, 1 );
+        ball.update( 20 );
+        assertEquals( 85.0F, Level.player.health, 0.01F );
+        ball.update( 20 );
+        assertEquals( "once, until it lets go", 85.0F, Level.player.health, 0.01F );
+        Level.player.update( 1300 );
+        Projectile.spawn( 6, Level.player.posX, Level.player.groundY - 30.0F, 0.0F, 1.0F );
+        Projectile.updateAll( 1 );
+        assertEquals( 80.0F, Level.player.health, 0.01F );
     }
 
     @Test
