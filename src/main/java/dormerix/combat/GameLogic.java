@@ -5,7 +5,6 @@ import dormerix.core.ActorBase;
 import dormerix.core.Canvas2;
 import dormerix.core.Logger;
 import dormerix.core.KeyEvent;
-import dormerix.core.KeyEvent;
 import dormerix.core.RandomSource;
 import dormerix.ui.ScreenManager;
 import dormerix.graphics.ImageLoader;

@@ -1,7 +1,5 @@
 package dormerix.core;
 
-import dormerix.core.KeyEvent;
-import dormerix.core.KeyEvent;
 
 public class ActorBase {
     public static boolean paused = false;

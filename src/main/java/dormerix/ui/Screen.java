@@ -10,6 +10,8 @@ import dormerix.graphics.Renderer;
 
 /** A screen shown as a box, such as a dialog, with a message wrapped inside it. */
 public class Screen extends ScreenManager {
+    private static final int DIALOG_PADDING = 6;
+
     protected int x;
     protected int y;
     protected int width;
@@ -34,8 +36,6 @@ public class Screen extends ScreenManager {
         }
         message = TextRenderer.wrapText( text, "+", width - 2 * DIALOG_PADDING, 0 );
     }
-
-    private static final int DIALOG_PADDING = 6;
 
     public void paint() {
         if ( dimBackground ) {
