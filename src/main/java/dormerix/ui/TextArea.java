@@ -42,6 +42,7 @@ public final class TextArea {
         }
         lines = TextRenderer.wrapText( text, "+", rotated ? height : width, 0 );
         topLine = 0;
+        scrollTime = SCROLL_TIME; // a key that went down before this page (still latched) does not scroll it
     }
 
     private int visibleLines() {

@@ -48,12 +48,13 @@ public final class Phone {
         up( keyCode );
     }
 
+    /** A key goes in where the phone's own keys do, so the canvas's key states see it too. */
     public static void down( int keyCode ) {
-        Application.engine.keyPressed( keyCode );
+        org.microemu.MIDletBridge.getMIDletAccess( Application.getInstance() ).getDisplayAccess().keyPressed( keyCode );
     }
 
     public static void up( int keyCode ) {
-        Application.engine.keyReleased( keyCode );
+        org.microemu.MIDletBridge.getMIDletAccess( Application.getInstance() ).getDisplayAccess().keyReleased( keyCode );
         sleep( 80 );
     }
 

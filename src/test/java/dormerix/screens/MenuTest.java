@@ -81,9 +81,12 @@ public class MenuTest {
         Phone.press( Phone.FIRE );
         ScreenManager help = Phone.waitFor( HelpScreen.class );
         dormerix.ui.TextArea text = (dormerix.ui.TextArea) Phone.field( help, "textBox" );
+        assertFalse( "page 1 opens at its first line", text.canScrollUp() );
         assertTrue( text.canScrollDown() );
         Phone.hold( Phone.DOWN, 400 );
         assertTrue( text.canScrollUp() );
+        Phone.hold( Phone.UP, 400 );
+        assertFalse( text.canScrollUp() );
         Phone.press( Phone.LEFT );
         assertEquals( 4, Phone.field( help, "index" ) );
         Phone.press( Phone.RIGHT );
