@@ -46,6 +46,7 @@ public class Application extends MIDlet implements Runnable {
             thread.start();
             
         } catch (Exception exception) {
+            System.out.println("startApp: Exception on start! " + exception);
         }
     }  
     
@@ -88,7 +89,7 @@ public class Application extends MIDlet implements Runnable {
         if ((stringProperty = readProperty(propertyName)) != null && stringProperty.compareTo("true") == 0) {
             return true;
         }        
-        return false;
+        return stringProperty == null && defaultValue;
     }
     
     public final int getIntProperty(String propertyName, int defaultValue) {

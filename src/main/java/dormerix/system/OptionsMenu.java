@@ -53,7 +53,7 @@ public final class OptionsMenu extends MenuScreen
      */
     public static void reloadTexts()
     {
-        int oldLanguage = languageIndex;
+        int oldLanguage = Texts.loadedLanguage;
         int currentLanguage = languageIndex;
         if(oldLanguage != currentLanguage)
         {
@@ -95,6 +95,7 @@ public final class OptionsMenu extends MenuScreen
         }
         catch (Exception e)
         {
+            if (rs != null) rs.close();
             return false;
         }
     }

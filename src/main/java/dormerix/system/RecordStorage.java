@@ -53,7 +53,8 @@ public final class RecordStorage {
         return output;
     }
 
-    public void close() {
+    /** Closes the store, whatever befalls the block: false where a written block was not saved. */
+    public boolean close() {
         try {
             if ( output != null ) {
                 output.flush();
@@ -64,9 +65,16 @@ public final class RecordStorage {
                     store.addRecord( data, 0, data.length );
                 }
             }
-            store.closeRecordStore();
+            return true;
         } catch ( Exception e ) {
             dormerix.core.Logger.log( 2, "Record store not saved: " + e );
+            return false;
+        } finally {
+            try {
+                store.closeRecordStore();
+            } catch ( Exception e ) {
+                dormerix.core.Logger.log( 2, "Record store not closed: " + e );
+            }
         }
     }
 }
