@@ -51,6 +51,7 @@ public final class CareerProgress
         }
         catch (Exception ex) {
             reset();
+            saveStore.close();
             return;
         }
         System.out.println("CGUSerCareer Load OK!!!!!");
@@ -70,9 +71,13 @@ public final class CareerProgress
             for (int i = 0; i < 6; ++i) {
                 dataOutput.writeInt(CareerProgress.unlocked[i]);
             }
-            saveStore.close();
+            if (!saveStore.close()) {
+                return;
+            }
         }
         catch (Exception ex) {
+            System.out.println("CGUSerCareer Save failed!!!!! " + ex);
+            return;
         }
         System.out.println("CGUSerCareer Save OK!!!!!");
     }

@@ -209,7 +209,7 @@ public final class Player2
 			width = 50.0f;
 			height = 65.0f;
 			hitBox = new HitBox();
-			hitBox.set(-width * 0.6f, -height, width, height, -1.0f);
+			hitBox.set(-width * 0.6f * hitboxScale, -height * hitboxScale, width * hitboxScale, height * hitboxScale, -1.0f);
 			muzzleOffsetX = width * 0.1f;
 			muzzleOffsetY = -1.1f * height;
 			idleFrames = new Sprite[8];

@@ -69,6 +69,7 @@ public final class Upgrades {
         } catch ( Exception e ) {
             resetLevels();
             loaded = true;
+            store.close();
         }
     }
 
@@ -89,6 +90,7 @@ public final class Upgrades {
                 os.writeInt( levels[ i ] );
             store.close();
         } catch ( IOException e ) {
+            System.out.println( "Armory not saved!!!!!!!!!!!!!!!!!!!!!!! " + e );
         }
     }
 }
