@@ -31,8 +31,8 @@ public final class Renderer {
     }
 
     public static void clearRect( int color, int x, int y, int width, int height ) {
-        graphics.setColor( 0 );
-        graphics.fillRect( 0, 0, width, height );
+        graphics.setColor( color );
+        graphics.fillRect( x, y, width, height );
     }
 
     public static void setClip( int x, int y, int width, int height ) {
@@ -51,7 +51,7 @@ public final class Renderer {
         if ( sprite.isStale() ) {
             sprite.prepare();
         }
-        graphics.drawRegion( sprite.image, xSrc, ySrc, width, height, 0, xDst, yDst, 0 );
+        graphics.drawRegion( sprite.image, xSrc, ySrc, width, height, transform, xDst, yDst, anchor );
     }
 
     public static Image scaleImage( Image image, int newWidth, int newHeight ) {
@@ -94,8 +94,8 @@ public final class Renderer {
                 long invFracX = ( 0x1000 - fracX );
                 long invFracY = ( 0x1000 - fracY );
 
-                long intXNext = ( ( intX + 0x1000 >= srcW * 4096 ) ? intX : intX + 1 );
-                long intYNext = ( ( intY + 0x1000 >= srcH * 4096 ) ? intY : intY + 1 );
+                long intXNext = ( ( intX + 0x1000 >= srcW * 4096 ) ? intX : intX + 0x1000 );
+                long intYNext = ( ( intY + 0x1000 >= srcH * 4096 ) ? intY : intY + 0x1000 );
 
                 long v0 = ( (long) src[ (int) ( ( intX + intY * srcW ) / 0x1000 ) ] ) & 0xFF;
                 long v1 = ( (long) src[ (int) ( ( intX + intY * srcW ) / 0x1000 ) ] >> 8 ) & 0xFF;
