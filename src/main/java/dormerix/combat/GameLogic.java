@@ -28,14 +28,14 @@ public final class GameLogic extends ActorBase
         this.stage = 0;
     }
 
-    public final int getScore() {
+    public final int enter() {
         Achievements.show();
         RandomSource.reset();
         RandomSource.seed((int)System.currentTimeMillis() % 1000);
         return Level.onEnter();
     }
 
-    public final int getLives() {
+    public final int unload() {
         ImageLoader.clearCache();
         EnemySprites.loadSprites();
         this.input = null;
@@ -44,7 +44,7 @@ public final class GameLogic extends ActorBase
     }
 
     // loads the game in steps, one per call
-    public final int getIndex(final String s) {
+    public final int load(final String map) {
         try {
             if (this.stage == 0) {
                 this.stage = 1;
@@ -63,12 +63,12 @@ public final class GameLogic extends ActorBase
             return 1;
         }
         catch (Exception ex) {
-            Logger.log(16, "Engine " + s + " loading error!!!");
+            Logger.log(16, "Engine " + map + " loading error!!!");
             return 0;
         }
     }
 
-    public final int getCount() {
+    public final int finish() {
         ScreenManager.show(Level.gameScreen = new GameScreen());
         Canvas2.mode = 4;
         Canvas2.onStateChanged();
@@ -118,7 +118,7 @@ public final class GameLogic extends ActorBase
         }
     }
 
-    public final void reset() {
+    public final void render() {
         EnemySprites.drawBackground();
         Level.render();
         EnemySprites.reset();
@@ -135,7 +135,7 @@ public final class GameLogic extends ActorBase
         }
     }
 
-    public final void onEntity(final KeyEvent keyEvent) {
+    public final void onKey(final KeyEvent keyEvent) {
         if (keyEvent.pressed) {
             if (Canvas2.frameCounter >= Canvas2.frameLimit) {
                 if (keyEvent.keyCode == 53) {

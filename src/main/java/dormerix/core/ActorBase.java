@@ -10,25 +10,25 @@ public class ActorBase {
 
     public void onEvent(KeyEvent event) {}
 
-    public void onEntity(KeyEvent entity) {}
+    public void onKey(KeyEvent key) {}
 
-    public int getScore() {
+    public int enter() {
         return 0;
     }
 
-    public int getLives() {
+    public int unload() {
         return 0;
     }
 
-    public int getIndex(String name) {
+    public int load(String map) {
         return 0;
     }
 
-    public int getCount() {
+    public int finish() {
         return 0;
     }
 
     public void onTick(long deltaTime) {}
 
-    public void reset() {}
+    public void render() {}
 }

@@ -107,7 +107,7 @@ public final class Canvas2 {
                 screen.onEvent( event );
             }
             if ( mode == 4 ) {
-                levelLoader.onEntity( event );
+                levelLoader.onKey( event );
             }
         }
         ScreenManager screen = ScreenManager.current();
@@ -133,7 +133,7 @@ public final class Canvas2 {
             screen.drawBackground();
         }
         if ( mode == 4 ) {
-            levelLoader.reset();
+            levelLoader.render();
             Achievements.update();
         }
         if ( screen != null ) {
@@ -154,7 +154,7 @@ public final class Canvas2 {
     public static void onStateChanged() {
         if ( mode == 4 ) {
             frameCounter = 0;
-            levelLoader.getScore();
+            levelLoader.enter();
             soundPlayer.playMusic( "/galaxy_3.mid" );
             if ( demoGameLimited && --demoGameLimit < 0 ) {
                 endTrialGame();

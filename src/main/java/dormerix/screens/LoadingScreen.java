@@ -62,19 +62,19 @@ public final class LoadingScreen extends BaseScreen
         TextRenderer.drawString(this.loadingText, Canvas2.screenWidth / 2, n2 + this.progressBarThickness / 2, 3, 0);
         if (this.progressValue == 3) {
             ImageLoader.clearCache();
-            Canvas2.levelLoader.getLives();
+            Canvas2.levelLoader.unload();
         }
         if (this.progressValue == 5) {
-            Canvas2.levelLoader.getIndex("/map.lrs");
+            Canvas2.levelLoader.load("/map.lrs");
         }
         if (this.progressValue == 6) {
-            Canvas2.levelLoader.getIndex("/map.lrs");
+            Canvas2.levelLoader.load("/map.lrs");
         }
         if (this.progressValue == 8) {
-            Canvas2.levelLoader.getIndex("/map.lrs");
+            Canvas2.levelLoader.load("/map.lrs");
         }
         if (this.progressValue == 10) {
-            Canvas2.levelLoader.getIndex("/map.lrs");
+            Canvas2.levelLoader.load("/map.lrs");
         }
         if (this.progressValue == 20) {
             this.progressBar.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_PRESS_5"));
@@ -93,7 +93,7 @@ public final class LoadingScreen extends BaseScreen
     @Override
     public final boolean onSelect() {
         if (this.progressValue > 20) {
-            Canvas2.levelLoader.getCount();
+            Canvas2.levelLoader.finish();
             Canvas2.mode = 4;
             super.closed = true;
             return true;
@@ -104,7 +104,7 @@ public final class LoadingScreen extends BaseScreen
     @Override
     public final boolean onEvent(final KeyEvent gameEvent) {
         if (this.progressValue > 20) {
-            Canvas2.levelLoader.getCount();
+            Canvas2.levelLoader.finish();
             Canvas2.mode = 4;
             super.closed = true;
             return true;

@@ -62,19 +62,19 @@ public final class VerticalLoadingScreen extends BaseScreen
         TextRenderer.drawStringRotated(this.loadingText, n2 + this.progressBarThickness / 2, Canvas2.screenHeight / 2, 3, 0);
         if (this.progressValue == 3) {
             ImageLoader.clearCache();
-            Canvas2.levelLoader.getLives();
+            Canvas2.levelLoader.unload();
         }
         if (this.progressValue == 5) {
-            Canvas2.levelLoader.getIndex("/map.lrs");
+            Canvas2.levelLoader.load("/map.lrs");
         }
         if (this.progressValue == 6) {
-            Canvas2.levelLoader.getIndex("/map.lrs");
+            Canvas2.levelLoader.load("/map.lrs");
         }
         if (this.progressValue == 8) {
-            Canvas2.levelLoader.getIndex("/map.lrs");
+            Canvas2.levelLoader.load("/map.lrs");
         }
         if (this.progressValue == 10) {
-            Canvas2.levelLoader.getIndex("/map.lrs");
+            Canvas2.levelLoader.load("/map.lrs");
         }
         if (this.progressValue == 20) {
             this.progressBar.setText(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_PRESS_5"));
@@ -94,7 +94,7 @@ public final class VerticalLoadingScreen extends BaseScreen
     public final boolean onSelect() {
         System.out.println("FIRE!!!");
         if (this.progressValue > 20) {
-            Canvas2.levelLoader.getCount();
+            Canvas2.levelLoader.finish();
             Canvas2.mode = 4;
             super.closed = true;
             return true;
@@ -105,7 +105,7 @@ public final class VerticalLoadingScreen extends BaseScreen
     @Override
     public final boolean onEvent(final KeyEvent gameEvent) {
         if (this.progressValue > 20) {
-            Canvas2.levelLoader.getCount();
+            Canvas2.levelLoader.finish();
             Canvas2.mode = 4;
             super.closed = true;
             return true;
