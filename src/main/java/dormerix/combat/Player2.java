@@ -409,7 +409,7 @@ public final class Player2
 			{
 				currentFrame = shootFrames[idx];
 				// the machinegun fires three times per animation, other weapons once
-				if (weapon.type == 2)
+				if (weapon.type == Weapon.MACHINE_GUN)
 				{
 					if( 
 						((stateTime - dt < 5) && stateTime >= 5 		) || 

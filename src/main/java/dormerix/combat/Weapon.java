@@ -6,12 +6,12 @@ import dormerix.graphics.Sprite;
 
 public final class Weapon {
 	// === Weapon Types ===
-	static final int LASER = 0;
-	static final int PLASMA = 1;
-	static final int SHOTGUN = 2;
-	static final int HOMING = 3;
-	static final int MINI = 4;
-	static final int BEAM = 5;
+	static final int PISTOL = 0;
+	static final int SHOTGUN = 1;
+	static final int MACHINE_GUN = 2;
+	static final int RIFLE = 3;
+	static final int GRENADE = 4;
+	static final int LASER = 5;
 
 	int type = 0;
 	float offsetX;
@@ -29,22 +29,22 @@ public final class Weapon {
 	public final void setup( int type, float x, float y ) {
 		this.type = type;
 
-		if ( this.type == LASER ) {
+		if ( this.type == PISTOL ) {
 			this.reloadTime = 10;
 			this.fireDelay = 800;
-		} else if ( this.type == HOMING ) {
+		} else if ( this.type == RIFLE ) {
 			this.reloadTime = 10;
 			this.fireDelay = 900;
-		} else if ( this.type == PLASMA ) {
-			this.reloadTime = 10;
-			this.fireDelay = 900;
-		} else if ( this.type == MINI ) {
-			this.reloadTime = 10;
-			this.fireDelay = 800;
 		} else if ( this.type == SHOTGUN ) {
+			this.reloadTime = 10;
+			this.fireDelay = 900;
+		} else if ( this.type == GRENADE ) {
+			this.reloadTime = 10;
+			this.fireDelay = 800;
+		} else if ( this.type == MACHINE_GUN ) {
 			this.reloadTime = 50;
 			this.fireDelay = 1000;
-		} else if ( this.type == BEAM ) {
+		} else if ( this.type == LASER ) {
 			this.reloadTime = 7000;
 			this.fireDelay = 1000;
 			this.firing = false;
@@ -74,7 +74,7 @@ public final class Weapon {
 	}
 
 	public final void fire( float x, float y ) {
-		if ( type == LASER ) {
+		if ( type == PISTOL ) {
 			if ( cooldown <= 0 ) {
 				ammo = 1;
 				Projectile.spawn( type, x, y, offsetX, offsetY );
@@ -82,7 +82,7 @@ public final class Weapon {
 				ammo = -1;
 				return;
 			}
-		} else if ( type == HOMING ) {
+		} else if ( type == RIFLE ) {
 			if ( cooldown <= 0 ) {
 				ammo = 1;
 				Projectile.spawn( type, x, y, offsetX, offsetY );
@@ -90,7 +90,7 @@ public final class Weapon {
 				ammo = -1;
 				return;
 			}
-		} else if ( type == PLASMA ) {
+		} else if ( type == SHOTGUN ) {
 			if ( cooldown <= 0 ) {
 				ammo = 1;
 				for ( int i = 0; i < 5; ++i ) {
@@ -103,14 +103,14 @@ public final class Weapon {
 			}
 		}
 
-		if ( type == MINI ) {
+		if ( type == GRENADE ) {
 			if ( cooldown <= 0 ) {
 				ammo = 1;
 				Projectile.spawn( type, x, y, offsetX, offsetY );
 				cooldown = fireDelay;
 				ammo = -1;
 			}
-		} else if ( type == SHOTGUN ) {
+		} else if ( type == MACHINE_GUN ) {
 			if ( cooldown <= 0 ) {
 				float dx = 0.1F * ( RandomSource.nextInt( 100 ) / 100.0F - 0.5F );
 				float dy = 3.0F * ( RandomSource.nextInt( 100 ) / 100.0F );
@@ -120,7 +120,7 @@ public final class Weapon {
 					cooldown = fireDelay;
 				}
 			}
-		} else if ( type == BEAM ) {
+		} else if ( type == LASER ) {
 			if ( cooldown <= 0 && ammo > 0 ) {
 				firing = true;
 				return;
@@ -132,25 +132,13 @@ public final class Weapon {
 	}
 
 	public final void tick( int deltaTime, float playerX, float laneY ) {
-		if ( type == LASER ) {
+		if ( type == PISTOL ) {
 			if ( cooldown > 0 ) {
 				int dt = (int) ( deltaTime * ( 1.0F + Upgrades.getLevel( 2 ) / 6.0F ) );
 				cooldown -= dt;
 				return;
 			}
-		} else if ( type == HOMING ) {
-			if ( cooldown > 0 ) {
-				int dt = (int) ( deltaTime * ( 1.0F + Upgrades.getLevel( 2 ) / 6.0F ) );
-				cooldown -= dt;
-				return;
-			}
-		} else if ( type == PLASMA ) {
-			if ( cooldown > 0 ) {
-				int dt = (int) ( deltaTime * ( 1.0F + Upgrades.getLevel( 2 ) / 6.0F ) );
-				cooldown -= dt;
-				return;
-			}
-		} else if ( type == MINI ) {
+		} else if ( type == RIFLE ) {
 			if ( cooldown > 0 ) {
 				int dt = (int) ( deltaTime * ( 1.0F + Upgrades.getLevel( 2 ) / 6.0F ) );
 				cooldown -= dt;
@@ -160,12 +148,24 @@ public final class Weapon {
 			if ( cooldown > 0 ) {
 				int dt = (int) ( deltaTime * ( 1.0F + Upgrades.getLevel( 2 ) / 6.0F ) );
 				cooldown -= dt;
+				return;
+			}
+		} else if ( type == GRENADE ) {
+			if ( cooldown > 0 ) {
+				int dt = (int) ( deltaTime * ( 1.0F + Upgrades.getLevel( 2 ) / 6.0F ) );
+				cooldown -= dt;
+				return;
+			}
+		} else if ( type == MACHINE_GUN ) {
+			if ( cooldown > 0 ) {
+				int dt = (int) ( deltaTime * ( 1.0F + Upgrades.getLevel( 2 ) / 6.0F ) );
+				cooldown -= dt;
 				if ( cooldown <= 0 ) {
 					ammo = reloadTime;
 				}
 				return;
 			}
-		} else if ( type == BEAM ) {
+		} else if ( type == LASER ) {
 			if ( cooldown > 0 ) {
 				firing = false;
 				int dt = (int) ( deltaTime * ( 1.0F + Upgrades.getLevel( 2 ) / 6.0F ) );
@@ -176,7 +176,7 @@ public final class Weapon {
 				return;
 			}
 
-			if ( Level.player.shootInput > 0.0F && Level.player.state == 2 ) {
+			if ( Level.player.shootInput > 0.0F && Level.player.state == Player2.STATE_SHOOT ) {
 				firing = true;
 				ammo -= deltaTime;
 				int dt = deltaTime;
@@ -217,7 +217,7 @@ public final class Weapon {
 	}
 
 	public final void draw( float laneX, float laneY ) {
-		if ( type == BEAM && firing && ammo > 0 ) {
+		if ( type == LASER && firing && ammo > 0 ) {
 			int idx = ( ammo / 100 ) % 4;
 			EnemySprites.drawAt( laneX, laneY, frames[ idx ] );
 			return;
