@@ -276,7 +276,7 @@ public class Entity {
         }
 
         if ( type == 10 ) {
-            Hud.addScore( Hud.hudGapSmall );
+            Hud.addScore( Hud.billiardPoints );
             spawn( 12, x, y - height / 2.0F, 100.0F, -200,
                     RandomSource.nextInt( 10 ) > 5 ? 1 : -1 );
             int coinChance = Upgrades.getLevel( 5 ) * 33;
@@ -294,7 +294,7 @@ public class Entity {
                 }
             }
         } else if ( type == 1 ) {
-            Hud.addScore( Hud.hudBarHeight );
+            Hud.addScore( Hud.saucerPoints );
             spawn( 12, x, y - height / 2.0F, 100.0F, -200,
                     RandomSource.nextInt( 10 ) > 5 ? 1 : -1 );
             int coinChance = Upgrades.getLevel( 5 ) * 33;

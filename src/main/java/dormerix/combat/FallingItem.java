@@ -111,7 +111,7 @@ public final class FallingItem extends Entity {
 	public final void die() {
 		this.alive = false;
 		if (this.type == 12) {
-			Hud.addKill(1);
+			Hud.addCoin(1);
 		} else if (this.type == 15) {
 			Level.setMode(1, 7000);
 		} else if (this.type == 14) {

@@ -300,7 +300,7 @@ public final class Hopper extends Entity {
 			Explosion.spawn(0, this.x, this.y - this.height / 2.0f);
 		}
 		if (this.type == 8) {
-			Hud.addScore(Hud.hudPaddingY);
+			Hud.addScore(Hud.busterPoints);
 			Entity.spawn(6, this.x + 15.0f, this.y - this.height / 2.0f, 110.0f, -200, 1);
 			Entity.spawn(6, this.x - 15.0f, this.y - this.height / 2.0f, 115.0f, -200, -1);
 			final int chance = Upgrades.getLevel(5) * 33;
@@ -316,7 +316,7 @@ public final class Hopper extends Entity {
 			}
 		}
 		if (this.type == 2) {
-			Hud.addScore(Hud.hudPaddingX);
+			Hud.addScore(Hud.containerPoints);
 			Entity.spawn(10, this.x, this.y - this.height / 2.0f, 200.0f, 0, -1);
 			Entity.spawn(10, this.x, this.y - this.height / 2.0f, 200.0f, -200, -1);
 			Entity.spawn(10, this.x, this.y - this.height / 2.0f, 200.0f, -400, -1);
@@ -336,7 +336,7 @@ public final class Hopper extends Entity {
 			return;
 		}
 		if (this.type == 3) {
-			Hud.addScore(Hud.hudGapLarge);
+			Hud.addScore(Hud.splitter3Points);
 			Entity.spawn(4, this.x + 25.0f, this.y - this.height, 99.0f, -200, 1);
 			Entity.spawn(4, this.x - 25.0f, this.y - this.height, 101.0f, -200, -1);
 			final int chance = Upgrades.getLevel(5) * 33;
@@ -353,7 +353,7 @@ public final class Hopper extends Entity {
 			return;
 		}
 		if (this.type == 4) {
-			Hud.addScore(Hud.hudIconSize);
+			Hud.addScore(Hud.splitter2Points);
 			Entity.spawn(5, this.x + 15.0f, this.y - this.height, 105.0f, -200, 1);
 			Entity.spawn(5, this.x - 15.0f, this.y - this.height, 104.0f, -200, -1);
 			final int chance = Upgrades.getLevel(5) * 33;
@@ -370,7 +370,7 @@ public final class Hopper extends Entity {
 			return;
 		}
 		if (this.type == 5) {
-			Hud.addScore(Hud.hudBorder);
+			Hud.addScore(Hud.splitter1Points);
 			Entity.spawn(6, this.x + 10.0f, this.y - this.height, 115.0f, -200, 1);
 			Entity.spawn(6, this.x - 10.0f, this.y - this.height, 115.0f, -200, -1);
 			final int chance = Upgrades.getLevel(5) * 33;
@@ -387,7 +387,7 @@ public final class Hopper extends Entity {
 			return;
 		}
 		if (this.type == 6) {
-			Hud.addScore(Hud.hudTextOffset);
+			Hud.addScore(Hud.splitter0Points);
 			Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			final int chance = Upgrades.getLevel(5) * 33;
 			if (RandomSource.nextInt(100) < chance) {
@@ -403,7 +403,7 @@ public final class Hopper extends Entity {
 			return;
 		}
 		if (this.type == 7) {
-			Hud.addScore(Hud.hudBarWidth);
+			Hud.addScore(Hud.snailPoints);
 			Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			final int chance = Upgrades.getLevel(5) * 33;
 			if (RandomSource.nextInt(100) < chance) {

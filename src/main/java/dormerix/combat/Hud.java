@@ -1,26 +1,26 @@
 package dormerix.combat;
 
 /**
- * HUD, который показывает счет, количество убийств и текущий множитель.
+ * HUD, который показывает счет, количество монет и текущий множитель.
  * 
  */
 public final class Hud {
 
-	// Размеры и отступы элементов HUD
-        public static int hudPaddingX = 25;
-        public static int hudPaddingY = 40;
-        public static int hudBarWidth = 40;
-        public static int hudBarHeight = 30;
-        public static int hudGapSmall = 5;
-        public static int hudGapLarge = 40;
-        public static int hudIconSize = 20; 
-        public static int hudBorder = 10;
-        public static int hudTextOffset = 5;
+	// Очки за каждый вид существ
+        public static int containerPoints = 25;
+        public static int busterPoints = 40;
+        public static int snailPoints = 40;
+        public static int saucerPoints = 30;
+        public static int billiardPoints = 5;
+        public static int splitter3Points = 40;
+        public static int splitter2Points = 20; 
+        public static int splitter1Points = 10;
+        public static int splitter0Points = 5;
 	
-	/** Количество убийств. */
-        public static int killCount;
-	/** Кэшированная строка с количеством убийств. */
-        public static String killLabel;
+	/** Количество собранных монет. */
+        public static int coinCount;
+	/** Кэшированная строка с количеством монет. */
+        public static String coinLabel;
 	/** Текущий счёт для текущей сессии игры. */
         public static int score;
 	/** Кэшированная строка со счётом. */
@@ -29,11 +29,11 @@ public final class Hud {
         public static String multiplierLabel;
 
         
-        /** Обнуляет счёт и убийства и обновляет кэшированные текстовые метки для новой игры. */
+        /** Обнуляет счёт и монеты и обновляет кэшированные текстовые метки для новой игры. */
 	public static void resetHud() {
                 score = 0;
-                killCount = 0;
-                killLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(killCount).toString());
+                coinCount = 0;
+                coinLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(coinCount).toString());
                 scoreLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(score).toString());
         }
 
@@ -44,11 +44,11 @@ public final class Hud {
                 scoreLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(score).toString());
         }
 
-	/** Увеличивает счётчик убийств и обновляет текст, показанный на HUD. */
-        public static void addKill(final int points) {
-                // Увеличиваем счётчик убийств.
-                ++killCount;
-                // Строка с текущим количеством убийств.
-                killLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(killCount).toString());
+	/** Увеличивает счётчик монет и обновляет текст, показанный на HUD. */
+        public static void addCoin(final int count) {
+                // Увеличиваем счётчик монет.
+                ++coinCount;
+                // Строка с текущим количеством монет.
+                coinLabel = dormerix.core.Canvas2.font.format(new StringBuffer().append(coinCount).toString());
         }
 }

@@ -47,7 +47,7 @@ public final class GameScreen extends ScreenManager
     public final void drawOverlay() {
         if (Canvas2.screenWidth >= Canvas2.screenHeight) {
             Renderer.drawSprite(this.coinImage, Canvas2.screenWidth, Canvas2.screenHeight / 70, 24);
-            TextRenderer.drawString(Hud.killLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() / 2 + Canvas2.screenHeight / 70, 10, 0);
+            TextRenderer.drawString(Hud.coinLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() / 2 + Canvas2.screenHeight / 70, 10, 0);
             TextRenderer.drawString(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight(), 10, 0);
             TextRenderer.drawString(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight() + Canvas2.font.getHeight(), 10, 0);
             int n4 = (int) Level.player.getHealth() / 20;
@@ -69,7 +69,7 @@ public final class GameScreen extends ScreenManager
         }
         else {
             Renderer.drawSprite(this.coinImage, Canvas2.screenWidth - Canvas2.screenWidth / 70, Canvas2.screenHeight, 40);
-            Canvas2.font.drawString(Hud.killLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 2 - Canvas2.screenWidth / 70, Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
+            Canvas2.font.drawString(Hud.coinLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 2 - Canvas2.screenWidth / 70, Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
             Canvas2.font.drawString(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() - Canvas2.font.getHeight(), Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
             Canvas2.font.drawString(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() - Canvas2.font.getHeight() - Canvas2.font.getHeight(), Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
             int n8 = (int) Level.player.getHealth() / 20;

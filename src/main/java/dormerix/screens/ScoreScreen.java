@@ -26,7 +26,7 @@ public final class ScoreScreen extends BaseScreen
 	ImageLoader.clearCache();
 	ImageBank.menuBackground = ImageLoader.load("/menu_bg.png");
         score = Hud.score;
-	coins = Hud.killCount;
+	coins = Hud.coinCount;
 	wave = Level.wave;
         if(score > CareerProgress.getLevelState(Level.playerStartLane))CareerProgress.setLevelState(Level.playerStartLane, score);
         CareerProgress.addScore(coins);

@@ -20,13 +20,13 @@ public class PlayTest {
         assertEquals( 1, Level.wave );
 
         Phone.down( Phone.KEY_5 );
-        for ( int i = 0; i < 1500 && ( Hud.score == 0 || Hud.killCount == 0 ); i++ ) {
+        for ( int i = 0; i < 1500 && ( Hud.score == 0 || Hud.coinCount == 0 ); i++ ) {
             steerTo( Hud.score == 0 ? 10 : 12 );
             Phone.sleep( 20 );
         }
         Phone.up( Phone.KEY_5 );
         assertTrue( "a creature was shot", Hud.score > 0 );
-        assertTrue( "a coin was picked up", Hud.killCount > 0 );
+        assertTrue( "a coin was picked up", Hud.coinCount > 0 );
 
         int coins = CareerProgress.getScore();
         for ( int i = 0; i < 100 && Level.player.health > 0.0F; i++ ) {
@@ -34,7 +34,7 @@ public class PlayTest {
             Phone.sleep( 50 );
         }
         Phone.waitFor( ScoreScreen.class );
-        assertEquals( coins + Hud.killCount, CareerProgress.getScore() );
+        assertEquals( coins + Hud.coinCount, CareerProgress.getScore() );
         assertEquals( Hud.score, CareerProgress.getLevelState( 0 ) );
         Phone.press( Phone.RIGHT_SOFT );
         Phone.waitFor( MainMenuScreen.class );

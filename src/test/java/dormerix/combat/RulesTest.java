@@ -52,7 +52,7 @@ public class RulesTest {
         shoot( spawn( 10 ) );
         shoot( spawn( 10 ) );
         assertEquals( 2, Level.multiplier );
-        assertEquals( "the second kill scores at x1", Hud.hudGapSmall, Hud.score );
+        assertEquals( "the second kill scores at x1", Hud.billiardPoints, Hud.score );
         int coins = 0;
         for ( int i = 0; i < Entity.active.size(); i++ ) {
             coins += ( (Entity) Entity.active.elementAt( i ) ).type == 12 ? 1 : 0;
@@ -113,7 +113,7 @@ public class RulesTest {
         spawn( 14 ).die();
         assertEquals( 70.0F, Level.player.health, 0.01F );
         spawn( 12 ).die();
-        assertEquals( 1, Hud.killCount );
+        assertEquals( 1, Hud.coinCount );
 
         spawn( 15 ).die();
         assertTrue( Level.isBonusMode() );
