@@ -359,7 +359,7 @@ public final class EnemySprites {
 
     }
 
-    public static void drawTile(Explosion explosion) {
+    public static void drawExplosion(Explosion explosion) {
 
         int kind = explosion.kind;
         int frameIndex = explosion.frameIndex;
@@ -390,7 +390,7 @@ public final class EnemySprites {
         }
     }
 
-    public static void drawEntity(Player2 player, Sprite sprite) {
+    public static void drawPlayer(Player2 player, Sprite sprite) {
 
         float scale = (float) (Level.scale * 1.0f);
         float originX = (float) EnemySprites.offsetX;
@@ -422,7 +422,7 @@ public final class EnemySprites {
         }
     }
 
-    public static void drawParticle(Projectile projectile) {
+    public static void drawProjectile(Projectile projectile) {
 
         Sprite image = projectile.image;
         boolean hasImage = (image != null);
@@ -455,7 +455,7 @@ public final class EnemySprites {
         }
     }
 
-    public static void drawProjectile(Entity entity, Sprite sprite) {
+    public static void drawEntity(Entity entity, Sprite sprite) {
 
         float scale = (float) (Level.scale * 1.0f);
         float originX = (float) EnemySprites.offsetX;
@@ -550,7 +550,7 @@ public final class EnemySprites {
         }
     }
 
-    public static void drawMarker(AnimationData data, Sprite sprite) {
+    public static void drawPortal(AnimationData data, Sprite sprite) {
 
         float scale = (float) (Level.scale * 1.0f);
         float originX = (float) EnemySprites.offsetX;

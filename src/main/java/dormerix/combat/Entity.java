@@ -318,7 +318,7 @@ public class Entity {
 
     public void render() {
         if ( alive && timer >= 0 ) {
-            EnemySprites.drawProjectile( this, image );
+            EnemySprites.drawEntity( this, image );
         }
 
     }

@@ -161,7 +161,7 @@ public final class Explosion {
                 for (int i = num - 1; i >= 0; --i) {
                         Explosion e = (Explosion) active.elementAt(i);
                         if (e.age >= 0) {
-                                EnemySprites.drawTile(e);
+                                EnemySprites.drawExplosion(e);
                         }
                 }
         }

@@ -499,7 +499,7 @@ public final class Level {
                         for (int i = 0; i < portals.length; ++i) {
                                 AnimationData p = portals[i];
                                 if (p.active && p.frameIndex >= 0) {
-                                        EnemySprites.drawMarker(p, p.image);
+                                        EnemySprites.drawPortal(p, p.image);
                                 }
                         }
                         player.draw();

@@ -157,9 +157,9 @@ public final class PatrolShip extends Entity {
 				this.y += this.height / 5.0f;
 			}
 			if (this.cooldown > 0) {
-				EnemySprites.drawProjectile(this, this.imageHit);
+				EnemySprites.drawEntity(this, this.imageHit);
 			} else {
-				EnemySprites.drawProjectile(this, this.image);
+				EnemySprites.drawEntity(this, this.image);
 			}
 			if (this.shooter != null) {
 				this.shooter.draw(this.x, this.y);

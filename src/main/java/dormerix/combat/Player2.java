@@ -532,6 +532,6 @@ public final class Player2
 				return;
 			}
 		}
-		EnemySprites.drawEntity(this, currentFrame);
+		EnemySprites.drawPlayer(this, currentFrame);
 	}
 }

@@ -215,7 +215,7 @@ public final class Projectile
         while (i >= 0) {
             final Projectile projectile;
             if ((projectile = (Projectile)Projectile.activeProjectiles.elementAt(i)).alive) {
-                EnemySprites.drawParticle(projectile);
+                EnemySprites.drawProjectile(projectile);
             }
             --i;
         }
