@@ -7,7 +7,7 @@ public final class AnimationData
     public boolean active;
     public int frameIndex;
     public int lastIndex;
-    public int frameCount;
+    public int direction;
     public float offsetX;
     public float offsetY;
 
@@ -21,6 +21,6 @@ public final class AnimationData
         this.active = false;
         this.frameIndex = 0;
         this.lastIndex = -1;
-        this.frameCount = 0;
+        this.direction = 0;
     }
 }

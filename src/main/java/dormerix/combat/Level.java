@@ -19,7 +19,7 @@ public final class Level {
 	/** Текущая волна может расти бесконечно. */
         public static int wave = 1;
 	/** Стартовое оружие игрока. */
-        public static int playerStartLane = 0;
+        public static int playerWeapon = 0;
 	/** Общее состояние игры: true — идёт игра; false — игра окончена. */
         public static boolean running = false;
 	/** Камера (горизонтальный сдвиг мира). */
@@ -104,7 +104,7 @@ public final class Level {
                 // Создание игрока
                 dormerix.combat.Level.player = new Player2();
                 // Загружаем тип стартового оружия
-                dormerix.combat.Level.player.setWeaponType(dormerix.combat.Level.playerStartLane);
+                dormerix.combat.Level.player.setWeaponType(dormerix.combat.Level.playerWeapon);
                 // Сброс счетчика волн
                 dormerix.combat.Level.wave = 1;
                 // Сброс таймера множителя.
@@ -121,7 +121,7 @@ public final class Level {
                 float[] ys = new float[] {  150.0F,  310.0F, 110.0F, 310.0F, 110.0F, 210.0F, 310.0F,  110.0F, 310.0F,  150.0F };
                 
                 // Направление мобов из портала (0 — случайное, −1 — влево, 1 — вправо).
-                int[] anim = new int[] { 1, 1, 0, 0, 0, 0, 0, 0, -1, -1 };
+                int[] directions = new int[] { 1, 1, 0, 0, 0, 0, 0, 0, -1, -1 };
                 // Инициализация объектов AnimationData для отрисовки анимации portal-start.
                 portals = new AnimationData[10];
                 
@@ -135,7 +135,7 @@ public final class Level {
                         p.offsetY = ys[i];
                         p.active = false;
                         p.frameIndex = 0;
-                        p.frameCount = anim[i];
+                        p.direction = directions[i];
                         
 			// кадры (6 кадров на анимацию портала).
                         p.images = new Sprite[6];
@@ -389,7 +389,7 @@ public final class Level {
                                 // запускаем моба, когда анимация портала достигла 2 секунд.
                                 if (p.frameIndex - delta < 2000 && p.frameIndex >= 2000 && p.lastIndex >= 0) {
 					// направление движения; 0 — случайное
-                                        int dir = p.frameCount;
+                                        int dir = p.direction;
                                         if (dir == 0) {
                                                 dir = dormerix.core.RandomSource.nextInt(10) > 5 ? 1 : -1;
                                         }

@@ -28,7 +28,7 @@ public final class ScoreScreen extends BaseScreen
         score = Hud.score;
 	coins = Hud.coinCount;
 	wave = Level.wave;
-        if(score > CareerProgress.getLevelState(Level.playerStartLane))CareerProgress.setLevelState(Level.playerStartLane, score);
+        if(score > CareerProgress.getLevelState(Level.playerWeapon))CareerProgress.setLevelState(Level.playerWeapon, score);
         CareerProgress.addScore(coins);
 	setSoftkeys(ImageBank.softkeyReplay, ImageBank.softkeyReplaySelected, ImageBank.softkeyHome, ImageBank.softkeyHomeSelected);
     }

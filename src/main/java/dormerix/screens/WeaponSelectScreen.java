@@ -121,7 +121,7 @@ public final class WeaponSelectScreen extends BaseScreen
     {
         if (state == 2)
         {
-            Level.playerStartLane = selectedIndex;
+            Level.playerWeapon = selectedIndex;
             if (Canvas2.screenWidth >= Canvas2.screenHeight)
             {
                 ScreenManager.show(new LoadingScreen());

@@ -23,7 +23,7 @@ public class RulesTest {
     @Before
     public void newGame() {
         Upgrades.resetLevels();
-        Level.playerStartLane = 0;
+        Level.playerWeapon = 0;
         Level.startGame();
         Level.setMode( 0, 0 );
     }
@@ -65,7 +65,7 @@ public class RulesTest {
         int[] shots = { 1, 5, 1, 1, 1, 0 };
         float[] damage = { 10.0F, 6.0F, 6.0F, 100.0F, 6.0F };
         for ( int gun = 0; gun < 6; gun++ ) {
-            Level.playerStartLane = gun;
+            Level.playerWeapon = gun;
             Level.startGame();
             Level.player.shootInput = 1.0F;
             Level.update( 60 );

@@ -37,7 +37,7 @@ public class ArmoryTest {
         Phone.press( Phone.LEFT );
         Phone.press( Phone.LEFT_SOFT );
         Phone.waitFor( LoadingScreen.class );
-        assertEquals( 1, Level.playerStartLane );
+        assertEquals( 1, Level.playerWeapon );
     }
 
     @Test
