@@ -23,14 +23,14 @@ public final class BouncingBall extends Entity {
 	}
 
 	@Override
-	public final void init(final int type, final float posX, final float posY, final float depth, final int timer, final int dir) {
+	public final void init(final int type, final float posX, final float posY, final float speed, final int timer, final int dir) {
 		this.type = type;
 		this.x = posX;
 		this.y = posY;
 		this.alive = true;
 		this.cooldown = 0;
 		this.health = 10.0f;
-		this.depth = depth;
+		this.speed = speed;
 		this.width = 30.0f;
 		this.height = 30.0f;
 		this.imageAlt = EnemySprites.billiardFreeze;
@@ -68,7 +68,7 @@ public final class BouncingBall extends Entity {
 
 	@Override
 	public final void updatePhysics(final int delta) {
-		final float dist = this.depth * delta / 1000.0f;
+		final float dist = this.speed * delta / 1000.0f;
 		this.x = (float)(this.x + this.velocity.x * dist);
 		this.y = (float)(this.y + this.velocity.y * dist);
 		if (this.y + this.height < 60.0f) {

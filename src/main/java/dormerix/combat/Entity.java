@@ -6,8 +6,8 @@ import dormerix.graphics.Sprite;
 import java.util.Vector;
 
 public class Entity {
-    public static int maxPerFrame = 20;
-    public static int spawnStep = 10;
+    public static int basePickupChance = 20;
+    public static int pickupChanceStep = 10;
     public static float globalScale;
 
     static Vector active = null;
@@ -21,7 +21,7 @@ public class Entity {
     public int type = -1;
     public float x;
     public float y;
-    public float depth;
+    public float speed;
     public Sprite image;
     public Sprite imageAlt;
     public Sprite imageHit;
@@ -35,7 +35,7 @@ public class Entity {
     public int cooldown;
     public int lifeTime;
 
-    private float hitRadius = 15.0F;
+    private float touchDamage = 15.0F;
     private boolean hitting;
 
     public Entity() {
@@ -70,7 +70,7 @@ public class Entity {
         active = new Vector();
     }
 
-    public static Entity spawn( int type, float x, float y, float depth, int timer, int direction ) {
+    public static Entity spawn( int type, float x, float y, float speed, int timer, int direction ) {
         Entity entity = null;
         if ( type == 1 ) {
             if ( smallPool.size() > 0 ) {
@@ -103,7 +103,7 @@ public class Entity {
         }
 
         entity.hitting = false;
-        entity.init( type, x, y, depth, timer, direction );
+        entity.init( type, x, y, speed, timer, direction );
         active.addElement( entity );
         return entity;
     }
@@ -167,11 +167,11 @@ public class Entity {
 
     }
 
-    public void init( int type, float x, float y, float depth, int timer, int direction ) {
+    public void init( int type, float x, float y, float speed, int timer, int direction ) {
         this.type = type;
         this.x = x;
         this.y = y;
-        this.depth = depth;
+        this.speed = speed;
         this.alive = true;
         this.timer = timer;
         this.cooldown = 0;
@@ -231,13 +231,13 @@ public class Entity {
             float px = proj.x;
             float py = proj.y;
             boolean collided = false;
-            if ( hb.depth <= 0.0F ) {
+            if ( hb.radius <= 0.0F ) {
                 collided = px >= hb.left + ex && px <= hb.left + ex + hb.width &&
                         py >= hb.top + ey && py <= hb.top + ey + hb.height;
             } else {
                 float dx = hb.left + ex - px;
                 float dy = hb.top + ey - py;
-                collided = dx * dx + dy * dy <= hb.depth * hb.depth;
+                collided = dx * dx + dy * dy <= hb.radius * hb.radius;
             }
 
             if ( collided ) {
@@ -255,7 +255,7 @@ public class Entity {
     public void updateHitbox() {
         if ( hitboxes[ 0 ].overlaps( x, y, Level.player.posX, Level.player.groundY, Level.player.hitBox ) ) {
             if ( !hitting ) {
-                Level.player.takeDamage( hitRadius );
+                Level.player.takeDamage( touchDamage );
             }
 
             hitting = true;
@@ -286,7 +286,7 @@ public class Entity {
             }
 
             if ( !Level.isModeActive() ) {
-                int pickupChance = maxPerFrame + Upgrades.getLevel( 6 ) * spawnStep;
+                int pickupChance = basePickupChance + Upgrades.getLevel( 6 ) * pickupChanceStep;
                 if ( RandomSource.nextInt( 200 ) < pickupChance ) {
                     int pickupType = 13 + RandomSource.nextInt( 3 );
                     spawn( pickupType, x, y - height / 2.0F, 105.0F, -250,
@@ -304,7 +304,7 @@ public class Entity {
             }
 
             if ( !Level.isModeActive() ) {
-                int pickupChance = maxPerFrame + Upgrades.getLevel( 6 ) * spawnStep;
+                int pickupChance = basePickupChance + Upgrades.getLevel( 6 ) * pickupChanceStep;
                 if ( RandomSource.nextInt( 100 ) < pickupChance ) {
                     int pickupType = 13 + RandomSource.nextInt( 3 );
                     spawn( pickupType, x, y - height / 2.0F, 105.0F, -250,

@@ -34,7 +34,7 @@ public final class FallingItem extends Entity {
 		this.y = posY;
 		this.alive = true;
 		this.health = 20.0f;
-		this.depth = 500.0f;
+		this.speed = 500.0f;
 		this.baseY = this.y;
 		this.fallSpeed = dir;
 		this.fallSpeed *= 10 + RandomSource.nextInt(80);

@@ -6,14 +6,14 @@ final class HitBox
     float top;
     float width;
     float height;
-    float depth;
+    float radius;
 
     public final void set(final float l, final float t, final float w, final float h, final float d) {
         this.left = l;
         this.top = t;
         this.width = w;
         this.height = h;
-        this.depth = d;
+        this.radius = d;
     }
 
     public final boolean overlaps(final float x1, final float y1, final float x2, final float y2, final HitBox hitBox) {

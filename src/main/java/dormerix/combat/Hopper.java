@@ -62,12 +62,12 @@ public final class Hopper extends Entity {
 	}
 
 	@Override
-	public final void init(final int type, final float posX, final float posY, final float depth, final int timer, final int dir) {
+	public final void init(final int type, final float posX, final float posY, final float speed, final int timer, final int dir) {
 		this.type = type;
 		this.x = posX;
 		this.y = posY;
 		this.alive = true;
-		this.depth = depth;
+		this.speed = speed;
 		this.animState = 0;
 		this.animTime = 0;
 		if (this.type == 2) {
@@ -218,7 +218,7 @@ public final class Hopper extends Entity {
 			}
 			return;
 		}
-		final float dist = this.depth * delta / 1000.0f;
+		final float dist = this.speed * delta / 1000.0f;
 		this.x = (float)(this.x + this.velocity.x * dist);
 		if (this.x > 1100.0f - this.width / 2.0f) {
 			this.x = 1100.0f - this.width / 2.0f;
@@ -308,7 +308,7 @@ public final class Hopper extends Entity {
 				Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			}
 			if (!Level.isModeActive()) {
-				final int bonus = Entity.maxPerFrame + Upgrades.getLevel(6) * Entity.spawnStep;
+				final int bonus = Entity.basePickupChance + Upgrades.getLevel(6) * Entity.pickupChanceStep;
 				if (RandomSource.nextInt(100) < bonus) {
 					final int kind;
 					Entity.spawn(kind = 13 + RandomSource.nextInt(3), this.x, this.y - this.height / 2.0f, 105.0f, -250, (RandomSource.nextInt(10) > 5) ? 1 : -1);
@@ -327,7 +327,7 @@ public final class Hopper extends Entity {
 				Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			}
 			if (!Level.isModeActive()) {
-				final int bonus = Entity.maxPerFrame + Upgrades.getLevel(6) * Entity.spawnStep;
+				final int bonus = Entity.basePickupChance + Upgrades.getLevel(6) * Entity.pickupChanceStep;
 				if (RandomSource.nextInt(200) < bonus) {
 					final int kind;
 					Entity.spawn(kind = 13 + RandomSource.nextInt(3), this.x, this.y - this.height / 2.0f, 105.0f, -250, (RandomSource.nextInt(10) > 5) ? 1 : -1);
@@ -344,7 +344,7 @@ public final class Hopper extends Entity {
 				Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			}
 			if (!Level.isModeActive()) {
-				final int bonus = Entity.maxPerFrame + Upgrades.getLevel(6) * Entity.spawnStep;
+				final int bonus = Entity.basePickupChance + Upgrades.getLevel(6) * Entity.pickupChanceStep;
 				if (RandomSource.nextInt(100) < bonus) {
 					final int kind;
 					Entity.spawn(kind = 13 + RandomSource.nextInt(3), this.x, this.y - this.height / 2.0f, 105.0f, -250, (RandomSource.nextInt(10) > 5) ? 1 : -1);
@@ -361,7 +361,7 @@ public final class Hopper extends Entity {
 				Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			}
 			if (!Level.isModeActive()) {
-				final int bonus = Entity.maxPerFrame + Upgrades.getLevel(6) * Entity.spawnStep;
+				final int bonus = Entity.basePickupChance + Upgrades.getLevel(6) * Entity.pickupChanceStep;
 				if (RandomSource.nextInt(100) < bonus) {
 					final int kind;
 					Entity.spawn(kind = 13 + RandomSource.nextInt(3), this.x, this.y - this.height / 2.0f, 105.0f, -250, (RandomSource.nextInt(10) > 5) ? 1 : -1);
@@ -378,7 +378,7 @@ public final class Hopper extends Entity {
 				Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			}
 			if (!Level.isModeActive()) {
-				final int bonus = Entity.maxPerFrame + Upgrades.getLevel(6) * Entity.spawnStep;
+				final int bonus = Entity.basePickupChance + Upgrades.getLevel(6) * Entity.pickupChanceStep;
 				if (RandomSource.nextInt(200) < bonus) {
 					final int kind;
 					Entity.spawn(kind = 13 + RandomSource.nextInt(3), this.x, this.y - this.height / 2.0f, 105.0f, -250, (RandomSource.nextInt(10) > 5) ? 1 : -1);
@@ -394,7 +394,7 @@ public final class Hopper extends Entity {
 				Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			}
 			if (!Level.isModeActive()) {
-				final int bonus = Entity.maxPerFrame + Upgrades.getLevel(6) * Entity.spawnStep;
+				final int bonus = Entity.basePickupChance + Upgrades.getLevel(6) * Entity.pickupChanceStep;
 				if (RandomSource.nextInt(200) < bonus) {
 					final int kind;
 					Entity.spawn(kind = 13 + RandomSource.nextInt(3), this.x, this.y - this.height / 2.0f, 105.0f, -250, (RandomSource.nextInt(10) > 5) ? 1 : -1);
@@ -410,7 +410,7 @@ public final class Hopper extends Entity {
 				Entity.spawn(12, this.x, this.y - this.height / 2.0f, 100.0f, -200, (RandomSource.nextInt(10) > 5) ? 1 : -1);
 			}
 			if (!Level.isModeActive()) {
-				final int bonus = Entity.maxPerFrame + Upgrades.getLevel(6) * Entity.spawnStep;
+				final int bonus = Entity.basePickupChance + Upgrades.getLevel(6) * Entity.pickupChanceStep;
 				if (RandomSource.nextInt(100) < bonus) {
 					final int kind;
 					Entity.spawn(kind = 13 + RandomSource.nextInt(3), this.x, this.y - this.height / 2.0f, 105.0f, -250, (RandomSource.nextInt(10) > 5) ? 1 : -1);

@@ -43,7 +43,7 @@ public final class PatrolShip extends Entity {
 		this.baseHeight = this.y;
 		this.alive = true;
 		this.health = 20.0f;
-		this.depth = 50.0f;
+		this.speed = 50.0f;
 		this.width = 95.0f;
 		this.height = 65.0f;
 		this.imageAlt = EnemySprites.saucerFreeze;
@@ -70,13 +70,13 @@ public final class PatrolShip extends Entity {
 	@Override
 	public final void updatePhysics(final int delta) {
 		if (this.baseHeight < 160.0f) {
-			final float dist = this.depth * delta / 1000.0f;
+			final float dist = this.speed * delta / 1000.0f;
 			this.baseHeight += dist;
 			if (this.baseHeight > 160.0f) {
 				this.baseHeight = 160.0f;
 			}
 		} else if (this.baseHeight > 160.0f) {
-			final float dist = this.depth * delta / 1000.0f;
+			final float dist = this.speed * delta / 1000.0f;
 			this.baseHeight -= dist;
 			if (this.baseHeight < 160.0f) {
 				this.baseHeight = 160.0f;
@@ -84,7 +84,7 @@ public final class PatrolShip extends Entity {
 		}
 		this.modeTime += delta;
 		this.totalTime += delta;
-		final float dist = this.depth * delta / 1000.0f;
+		final float dist = this.speed * delta / 1000.0f;
 		if (this.mode == 2) {
 			this.x -= dist;
 			if (this.x < -300.0f) {
