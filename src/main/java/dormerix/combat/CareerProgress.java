@@ -6,24 +6,24 @@ import dormerix.system.RecordStorage;
 
 public final class CareerProgress 
 {
-    public static final int[] UPGRADE_COSTS;
+    public static final int[] GUN_PRICES;
 
 
     private static int[] unlocked;
-    private static int score;
+    private static int coins;
     private static boolean loaded;
 
 
     static {
-        UPGRADE_COSTS = new int[] { 0, 100, 100, 500, 1200, 1200 };
+        GUN_PRICES = new int[] { 0, 100, 100, 500, 1200, 1200 };
         new String("");
         CareerProgress.unlocked = new int[6];
-        CareerProgress.score = 0;
+        CareerProgress.coins = 0;
         CareerProgress.loaded = false;
     }
 
     public static void reset() {
-        CareerProgress.score = 0;
+        CareerProgress.coins = 0;
         (CareerProgress.unlocked = new int[6])[0] = 0;
         CareerProgress.unlocked[1] = -1;
         CareerProgress.unlocked[2] = -1;
@@ -42,7 +42,7 @@ public final class CareerProgress
         try {
             DataInputStream input;
             if ((input = saveStore.getInputStream()) != null && input.available() > 0) {
-                CareerProgress.score = input.readInt();
+                CareerProgress.coins = input.readInt();
                 for (int i = 0; i < 6; ++i) {
                     CareerProgress.unlocked[i] = input.readInt();
                 }
@@ -67,7 +67,7 @@ public final class CareerProgress
         }
         try {
             final DataOutputStream dataOutput;
-            (dataOutput = saveStore.getOutputStream()).writeInt(CareerProgress.score);
+            (dataOutput = saveStore.getOutputStream()).writeInt(CareerProgress.coins);
             for (int i = 0; i < 6; ++i) {
                 dataOutput.writeInt(CareerProgress.unlocked[i]);
             }
@@ -82,13 +82,13 @@ public final class CareerProgress
         System.out.println("CGUSerCareer Save OK!!!!!");
     }
 
-    public static int getScore() {
-        return CareerProgress.score;
+    public static int getCoins() {
+        return CareerProgress.coins;
     }
 
-    public static void addScore(final int earned) {
-        if ((CareerProgress.score += earned) < 0) {
-            CareerProgress.score = 0;
+    public static void addCoins(final int earned) {
+        if ((CareerProgress.coins += earned) < 0) {
+            CareerProgress.coins = 0;
         }
     }
 
@@ -101,15 +101,15 @@ public final class CareerProgress
     }
 
     public static boolean canAfford(final int index) {
-        if (CareerProgress.score >= CareerProgress.UPGRADE_COSTS[index]) {
+        if (CareerProgress.coins >= CareerProgress.GUN_PRICES[index]) {
             return true;
         }
         return false;
     }
 
     public static void purchase(final int index) {
-        if (CareerProgress.score >= CareerProgress.UPGRADE_COSTS[index]) {
-            CareerProgress.score -= CareerProgress.UPGRADE_COSTS[index];
+        if (CareerProgress.coins >= CareerProgress.GUN_PRICES[index]) {
+            CareerProgress.coins -= CareerProgress.GUN_PRICES[index];
             CareerProgress.unlocked[index] = 0;
         }
     }

@@ -22,7 +22,7 @@ public final class Upgrades {
     public static boolean canUpgrade( int id ) {
         if ( levels[ id ] < 3 ) {
             int cost = thresholds[ levels[ id ] + 1 ];
-            if ( CareerProgress.getScore() >= cost )
+            if ( CareerProgress.getCoins() >= cost )
                 return true;
         }
         return false;
@@ -39,7 +39,7 @@ public final class Upgrades {
     public static void upgrade( int id ) {
         if ( levels[ id ] < 3 ) {
             int cost = thresholds[ levels[ id ] + 1 ];
-            CareerProgress.addScore( -cost );
+            CareerProgress.addCoins( -cost );
             levels[ id ]++;
         }
     }

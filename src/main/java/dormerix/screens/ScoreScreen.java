@@ -29,7 +29,7 @@ public final class ScoreScreen extends BaseScreen
 	coins = Hud.coinCount;
 	wave = Level.wave;
         if(score > CareerProgress.getLevelState(Level.playerWeapon))CareerProgress.setLevelState(Level.playerWeapon, score);
-        CareerProgress.addScore(coins);
+        CareerProgress.addCoins(coins);
 	setSoftkeys(ImageBank.softkeyReplay, ImageBank.softkeyReplaySelected, ImageBank.softkeyHome, ImageBank.softkeyHomeSelected);
     }
     

@@ -95,7 +95,7 @@ public final class UpgradeScreen extends BaseScreen
                 setSoftkeys(null, null, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
             }
         }
-        coinsText = dormerix.core.Canvas2.font.format((new StringBuffer()).append(CareerProgress.getScore()).toString());
+        coinsText = dormerix.core.Canvas2.font.format((new StringBuffer()).append(CareerProgress.getCoins()).toString());
         descriptionBox.setText(dormerix.core.Canvas2.texts.getText(OptionsMenu.languageIndex, descriptionKeys[index]));
     }
 

@@ -72,7 +72,7 @@ public final class WeaponSelectScreen extends BaseScreen
         if (CareerProgress.getLevelState(selectedIndex) < 0)
         {
             label = Canvas2.texts.getText(OptionsMenu.languageIndex,"TID_PRICE:");
-            valueText = Canvas2.font.format("" + CareerProgress.UPGRADE_COSTS[selectedIndex]);
+            valueText = Canvas2.font.format("" + CareerProgress.GUN_PRICES[selectedIndex]);
             if (CareerProgress.canAfford(selectedIndex))
             {
                 Sprite softkeyBuy = ImageLoader.load("/sb_buy.png");
@@ -91,7 +91,7 @@ public final class WeaponSelectScreen extends BaseScreen
             state = 2;
 	    setSoftkeys(ImageBank.softkeyOk,ImageBank.softkeyOkSelected, ImageBank.softkeyBack, ImageBank.softkeyBackSelected);
         }
-        coinsText = Canvas2.font.format("" + CareerProgress.getScore());
+        coinsText = Canvas2.font.format("" + CareerProgress.getCoins());
     }
 
     @Override

@@ -28,13 +28,13 @@ public class PlayTest {
         assertTrue( "a creature was shot", Hud.score > 0 );
         assertTrue( "a coin was picked up", Hud.coinCount > 0 );
 
-        int coins = CareerProgress.getScore();
+        int coins = CareerProgress.getCoins();
         for ( int i = 0; i < 100 && Level.player.health > 0.0F; i++ ) {
             Level.player.takeDamage( 1000.0F );
             Phone.sleep( 50 );
         }
         Phone.waitFor( ScoreScreen.class );
-        assertEquals( coins + Hud.coinCount, CareerProgress.getScore() );
+        assertEquals( coins + Hud.coinCount, CareerProgress.getCoins() );
         assertEquals( Hud.score, CareerProgress.getLevelState( 0 ) );
         Phone.press( Phone.RIGHT_SOFT );
         Phone.waitFor( MainMenuScreen.class );

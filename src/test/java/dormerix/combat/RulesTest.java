@@ -44,7 +44,7 @@ public class RulesTest {
         Entity splitter = spawn( 3 );
         shoot( splitter );
         assertEquals( 60.0F, splitter.health, 0.01F );
-        CareerProgress.addScore( 300 );
+        CareerProgress.addCoins( 300 );
         Upgrades.upgrade( 3 );
         shoot( splitter );
         assertEquals( 44.0F, splitter.health, 0.01F );

@@ -22,18 +22,18 @@ public class ArmoryTest {
     @Test
     public void aGunIsBoughtWithEnoughCoinsAndThenPlayed() {
         ScreenManager.show( new MainMenuScreen() );
-        CareerProgress.addScore( 150 - CareerProgress.getScore() );
+        CareerProgress.addCoins( 150 - CareerProgress.getCoins() );
         Phone.press( Phone.FIRE );
         Phone.waitFor( WeaponSelectScreen.class );
         Phone.press( Phone.RIGHT );
         assertEquals( -1, CareerProgress.getLevelState( 1 ) );
         Phone.press( Phone.LEFT_SOFT );
-        assertEquals( 50, CareerProgress.getScore() );
+        assertEquals( 50, CareerProgress.getCoins() );
         assertEquals( 0, CareerProgress.getLevelState( 1 ) );
         Phone.press( Phone.RIGHT );
         Phone.press( Phone.LEFT_SOFT );
         assertEquals( "too few coins for the machine gun", -1, CareerProgress.getLevelState( 2 ) );
-        assertEquals( 50, CareerProgress.getScore() );
+        assertEquals( 50, CareerProgress.getCoins() );
         Phone.press( Phone.LEFT );
         Phone.press( Phone.LEFT_SOFT );
         Phone.waitFor( LoadingScreen.class );
@@ -43,7 +43,7 @@ public class ArmoryTest {
     @Test
     public void upgradesRiseALevelAtATimeForTheirPrice() {
         ScreenManager.show( new MainMenuScreen() );
-        CareerProgress.addScore( 1000 - CareerProgress.getScore() );
+        CareerProgress.addCoins( 1000 - CareerProgress.getCoins() );
         Phone.press( Phone.DOWN );
         Phone.press( Phone.FIRE );
         Phone.waitFor( UpgradeScreen.class );
@@ -51,7 +51,7 @@ public class ArmoryTest {
         Phone.press( Phone.LEFT_SOFT );
         Phone.press( Phone.LEFT_SOFT );
         assertEquals( 2, Upgrades.getLevel( 1 ) );
-        assertEquals( 200, CareerProgress.getScore() );
+        assertEquals( 200, CareerProgress.getCoins() );
         Phone.press( Phone.LEFT_SOFT );
         assertEquals( "700 is too much", 2, Upgrades.getLevel( 1 ) );
         Phone.press( Phone.RIGHT_SOFT );
@@ -60,7 +60,7 @@ public class ArmoryTest {
 
     @Test
     public void theThirdLevelIsTheLast() {
-        CareerProgress.addScore( 5000 );
+        CareerProgress.addCoins( 5000 );
         for ( int i = 0; i < 4; i++ ) {
             Upgrades.upgrade( 6 );
         }

@@ -16,7 +16,7 @@ public class ExitTest {
     @Test
     public void exitAsksThenOkOnTheLeftSavesAndEndsTheMidlet() {
         Phone.bootToMainMenu();
-        CareerProgress.addScore( 70 );
+        CareerProgress.addCoins( 70 );
         Phone.press( Phone.UP );
         Phone.press( Phone.FIRE );
         Phone.waitFor( ExitConfirmScreen.class );

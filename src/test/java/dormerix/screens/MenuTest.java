@@ -98,7 +98,7 @@ public class MenuTest {
 
     @Test
     public void resetDataAsksAndOnlyOkResets() {
-        CareerProgress.addScore( 500 );
+        CareerProgress.addCoins( 500 );
         CareerProgress.purchase( 1 );
         Upgrades.upgrade( 0 );
         openOptions();
@@ -117,7 +117,7 @@ public class MenuTest {
         Phone.waitFor( ResetGameDialog.class );
         Phone.press( Phone.LEFT_SOFT );
         Phone.waitFor( dormerix.system.OptionsMenu.class );
-        assertEquals( 0, CareerProgress.getScore() );
+        assertEquals( 0, CareerProgress.getCoins() );
         assertEquals( -1, CareerProgress.getLevelState( 1 ) );
         assertEquals( 0, Upgrades.getLevel( 0 ) );
     }

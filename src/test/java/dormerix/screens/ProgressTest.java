@@ -13,7 +13,7 @@ public class ProgressTest {
     @Test
     public void coinsGunsAndUpgradesAreReadBackAfterAnExit() {
         Phone.bootToMainMenu();
-        CareerProgress.addScore( 920 );
+        CareerProgress.addCoins( 920 );
         CareerProgress.purchase( 3 );
         CareerProgress.setLevelState( 0, 345 );
         Upgrades.upgrade( 2 );
@@ -28,7 +28,7 @@ public class ProgressTest {
         Upgrades.resetLevels();
         CareerProgress.load();
         Upgrades.load();
-        assertEquals( 120, CareerProgress.getScore() );
+        assertEquals( 120, CareerProgress.getCoins() );
         assertEquals( 0, CareerProgress.getLevelState( 3 ) );
         assertEquals( 345, CareerProgress.getLevelState( 0 ) );
         assertEquals( -1, CareerProgress.getLevelState( 4 ) );

@@ -18,7 +18,7 @@ public class PhonePauseTest {
     public void aGameLeftByThePhoneIsSavedPausedAndItsTuneComesBack() throws Exception {
         Phone.bootToMainMenu( 400, 240, Phone.LEFT_SOFT );
         Phone.play();
-        CareerProgress.addScore( 40 );
+        CareerProgress.addCoins( 40 );
         Application.engine.hideNotify();
         Phone.waitFor( InGameMenuScreen.class );
         assertTrue( "the tune stopped", Config.emptyValue.startsWith( "t1" ) );
