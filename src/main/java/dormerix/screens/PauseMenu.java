@@ -12,7 +12,7 @@ public final class PauseMenu extends BaseScreen
 
     private static int SOUND_ID = 9;
     private static int CREDITS_ID = 10;
-    private static int RESTART_ID = 11;
+    private static int HELP_ID = 11;
     private int selected;
     private Sprite[] buttonImages;
 
@@ -36,7 +36,7 @@ public final class PauseMenu extends BaseScreen
         selected = 0;
         int y = Canvas2.screenHeight / 2 - buttonImages[0].getHeight() / 2;
         int x = Canvas2.screenWidth / 2 - buttonImages[0].getWidth() / 2 - 9 - buttonImages[0].getWidth();
-        Button b = new Button(x, y, buttonImages[0], buttonImages[1], buttonImages[0], RESTART_ID);
+        Button b = new Button(x, y, buttonImages[0], buttonImages[1], buttonImages[0], HELP_ID);
         b.setLabel(Canvas2.texts.getText(OptionsMenu.languageIndex, "TID_HELP"));
         b.setColumn(0);
         addWidget(b);
@@ -66,17 +66,17 @@ public final class PauseMenu extends BaseScreen
         {
             findWidget(SOUND_ID).setSelected(true);
             findWidget(CREDITS_ID).setSelected(false);
-            findWidget(RESTART_ID).setSelected(false);
+            findWidget(HELP_ID).setSelected(false);
         } else if (selected == 1)
         {
             findWidget(SOUND_ID).setSelected(false);
             findWidget(CREDITS_ID).setSelected(true);
-            findWidget(RESTART_ID).setSelected(false);
+            findWidget(HELP_ID).setSelected(false);
         } else if (selected == 2)
         {
             findWidget(SOUND_ID).setSelected(false);
             findWidget(CREDITS_ID).setSelected(false);
-            findWidget(RESTART_ID).setSelected(true);
+            findWidget(HELP_ID).setSelected(true);
         }
         if (Canvas2.soundPlayer.isSoundEnabled() == true)
         {
@@ -148,7 +148,7 @@ public final class PauseMenu extends BaseScreen
                 focusSelected();
                 selected = 1;
             }
-            if (id == RESTART_ID)
+            if (id == HELP_ID)
             {
                 focusSelected();
                 selected = 2;
