@@ -16,7 +16,7 @@ public final class SoundPlayer
     public static int maxVolume = DEFAULT_VOLUME;
     public static int currentVolume = DEFAULT_VOLUME;
 
-    private static final String[] midiSI63 =
+    private static final String[] midiFiles =
     {
        "/skiJump.mid",
        "/skiJump.mid",
@@ -38,7 +38,7 @@ public final class SoundPlayer
        "/skiJump.mid"
    };
 
-    private static final String[] wavSISX9HD =
+    private static final String[] wavFiles =
     {
         "/crowd_1.wav",
         "/snow_skate_1.wav",
