@@ -31,7 +31,7 @@ public final class Player2
 	private Sprite[] deathFrames;
 	public HitBox hitBox;
 	static final int STATE_IDLE  	 = 0;
-	static final int STATE_MOVE_LEFT = 1;
+	static final int STATE_MOVE = 1;
 	static final int STATE_SHOOT 	 = 2;
 	static final int STATE_DEAD 	 = 3;
 	int state;
@@ -324,7 +324,7 @@ public final class Player2
 		if (state == STATE_IDLE)
 		{
 			currentFrame = idleFrames[0];
-		} else if (state == STATE_MOVE_LEFT)
+		} else if (state == STATE_MOVE)
 		{
 			currentFrame = moveLeftFrames[0];
 		} else if (state == STATE_SHOOT)
@@ -370,7 +370,7 @@ public final class Player2
 			// state is moving, only if not shooting...
 			if (state != Player2.STATE_SHOOT)
 			{
-				state = Player2.STATE_MOVE_LEFT;
+				state = Player2.STATE_MOVE;
 			}
 		}
 		if (state == STATE_IDLE)
@@ -379,7 +379,7 @@ public final class Player2
 			int idx = stateTime / 250; // 250 ms per frame
 			idx = idx % idleFrames.length;
 			currentFrame = idleFrames[idx];
-		} else if (state == STATE_MOVE_LEFT)
+		} else if (state == STATE_MOVE)
 		{
 			int idx = stateTime / 100; // 100ms per frame (10x = 1 sec)
 			idx = idx % moveLeftFrames.length;
@@ -448,9 +448,9 @@ public final class Player2
 		{
 			if (horizontalInput < 0 || dragInput < 0) // -1
 			{
-            	float levelUpgrate = (float)Upgrades.getLevel(1) / 6.0f;
-            	float upgratedSpeed = walkSpeed * (levelUpgrate+1.0f);
-				final float moveSpeed = Level.isSpecialMode() ? upgratedSpeed*1.3f : upgratedSpeed;
+            	float speedBonus = (float)Upgrades.getLevel(1) / 6.0f;
+            	float upgradedSpeed = walkSpeed * (speedBonus+1.0f);
+				final float moveSpeed = Level.isSpecialMode() ? upgradedSpeed*1.3f : upgradedSpeed;
 
 				posX -= moveSpeed * dt / 1000.0f;
 				// VERIFICAR LIMITE
@@ -461,9 +461,9 @@ public final class Player2
 				dragInput = 0;
 			} else if (horizontalInput > 0 || dragInput > 0) // 1
 			{
-            	float levelUpgrate = (float)Upgrades.getLevel(1) / 6.0f;
-            	float upgratedSpeed = walkSpeed * (levelUpgrate+1.0f);
-				final float moveSpeed = Level.isSpecialMode() ? upgratedSpeed*1.3f : upgratedSpeed;
+            	float speedBonus = (float)Upgrades.getLevel(1) / 6.0f;
+            	float upgradedSpeed = walkSpeed * (speedBonus+1.0f);
+				final float moveSpeed = Level.isSpecialMode() ? upgradedSpeed*1.3f : upgradedSpeed;
 
 				posX += moveSpeed * dt / 1000.0f;
 				// VERIFICAR LIMITE
