@@ -7,7 +7,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 public final class Upgrades {
-    private static int[] thresholds = { 0, 300, 500, 700 };
+    private static int[] costs = { 0, 300, 500, 700 };
     public static float[] multipliers = { 1.0F, 1.6F, 2.2F, 3.0F };
     private static int[] levels = new int[ 7 ];
     private static boolean loaded = false;
@@ -21,7 +21,7 @@ public final class Upgrades {
 
     public static boolean canUpgrade( int id ) {
         if ( levels[ id ] < 3 ) {
-            int cost = thresholds[ levels[ id ] + 1 ];
+            int cost = costs[ levels[ id ] + 1 ];
             if ( CareerProgress.getCoins() >= cost )
                 return true;
         }
@@ -30,7 +30,7 @@ public final class Upgrades {
 
     public static int nextCost( int id ) {
         if ( levels[ id ] < 3 ) {
-            int cost = thresholds[ levels[ id ] + 1 ];
+            int cost = costs[ levels[ id ] + 1 ];
             return cost;
         }
         return 0;
@@ -38,7 +38,7 @@ public final class Upgrades {
 
     public static void upgrade( int id ) {
         if ( levels[ id ] < 3 ) {
-            int cost = thresholds[ levels[ id ] + 1 ];
+            int cost = costs[ levels[ id ] + 1 ];
             CareerProgress.addCoins( -cost );
             levels[ id ]++;
         }
