@@ -6,9 +6,9 @@ import dormerix.graphics.Sprite;
 // 튀어 오르며 좌우로 이동하는 적. 포물선 궤적을 그리며 이동한다.
 public final class Hopper extends Entity {
 	// 낙하 가속도 계수 (y = 기준 + 계수 * t²)
-	private float riseCurve = 200.20001f;
+	private float gravity = 200.20001f;
 	// 점프할 때의 초기 상승 속도
-	private float fallCurve = 450.0f;
+	private float jumpSpeed = 450.0f;
 	// 착지 후 다시 뛰어오르기까지의 시간 (ms)
 	private int riseTicks = 400;
 	// 점프 정점 부근에서 머무는 시간 (ms)
@@ -80,8 +80,8 @@ public final class Hopper extends Entity {
 			this.imageDeath = EnemySprites.containerHit;
 			this.health = 50.0f;
 			this.frameDuration = 60;
-			this.riseCurve = 291.2f;
-			this.fallCurve = 550.0f;
+			this.gravity = 291.2f;
+			this.jumpSpeed = 550.0f;
 			this.riseTicks = this.frameDuration * this.rightFrames.length;
 			this.fallTicks = 50;
 		}
@@ -95,8 +95,8 @@ public final class Hopper extends Entity {
 			this.imageDeath = EnemySprites.busterHit;
 			this.health = 55.0f;
 			this.frameDuration = 60;
-			this.riseCurve = 300.30002f;
-			this.fallCurve = 575.0f;
+			this.gravity = 300.30002f;
+			this.jumpSpeed = 575.0f;
 			this.riseTicks = this.frameDuration * this.rightFrames.length;
 			this.fallTicks = 200;
 			this.shotTimer = 2000;
@@ -118,8 +118,8 @@ public final class Hopper extends Entity {
 			this.imageDeath = EnemySprites.snailHitRight;
 			this.health = 70.0f;
 			this.frameDuration = 100;
-			this.riseCurve = 345.80002f;
-			this.fallCurve = 550.0f;
+			this.gravity = 345.80002f;
+			this.jumpSpeed = 550.0f;
 			this.riseTicks = this.frameDuration * this.rightFrames.length / 2;
 			this.fallTicks = 3000;
 		} else if (this.type == 3) {
@@ -132,8 +132,8 @@ public final class Hopper extends Entity {
 			this.imageDeath = EnemySprites.splitter3Hit;
 			this.health = 70.0f;
 			this.frameDuration = 50;
-			this.riseCurve = 345.80002f;
-			this.fallCurve = 600.0f;
+			this.gravity = 345.80002f;
+			this.jumpSpeed = 600.0f;
 			this.riseTicks = this.frameDuration * this.rightFrames.length;
 			this.fallTicks = 150;
 		} else if (this.type == 4) {
@@ -146,8 +146,8 @@ public final class Hopper extends Entity {
 			this.imageDeath = EnemySprites.splitter2Hit;
 			this.health = 50.0f;
 			this.frameDuration = 50;
-			this.riseCurve = 354.90002f;
-			this.fallCurve = 600.0f;
+			this.gravity = 354.90002f;
+			this.jumpSpeed = 600.0f;
 			this.riseTicks = this.frameDuration * this.rightFrames.length;
 			this.fallTicks = 150;
 		} else if (this.type == 5) {
@@ -160,8 +160,8 @@ public final class Hopper extends Entity {
 			this.imageDeath = EnemySprites.splitter1Hit;
 			this.health = 30.0f;
 			this.frameDuration = 50;
-			this.riseCurve = 359.45f;
-			this.fallCurve = 600.0f;
+			this.gravity = 359.45f;
+			this.jumpSpeed = 600.0f;
 			this.riseTicks = this.frameDuration * this.rightFrames.length;
 			this.fallTicks = 150;
 		} else if (this.type == 6) {
@@ -174,8 +174,8 @@ public final class Hopper extends Entity {
 			this.imageDeath = EnemySprites.splitter0Hit;
 			this.health = 10.0f;
 			this.frameDuration = 50;
-			this.riseCurve = 364.0f;
-			this.fallCurve = 600.0f;
+			this.gravity = 364.0f;
+			this.jumpSpeed = 600.0f;
 			this.riseTicks = this.frameDuration * this.rightFrames.length;
 			this.fallTicks = 150;
 		}
@@ -244,7 +244,7 @@ public final class Hopper extends Entity {
 				this.phaseTime += delta;
 			}
 			final float seconds = this.phaseTime / 1000.0f;
-			this.y = this.phaseBaseY + this.riseCurve * seconds * seconds;
+			this.y = this.phaseBaseY + this.gravity * seconds * seconds;
 			if (this.y > 410.0f) {
 				this.y = 410.0f;
 				this.phase = 3;
@@ -258,7 +258,7 @@ public final class Hopper extends Entity {
 		if (this.phase == 1) {
 			this.phaseTime += delta;
 			final float seconds = this.phaseTime / 1000.0f;
-			final float curveY = this.phaseBaseY + this.riseCurve * seconds * seconds - this.fallCurve * seconds;
+			final float curveY = this.phaseBaseY + this.gravity * seconds * seconds - this.jumpSpeed * seconds;
 			if (curveY > this.y) {
 				this.phase = 4;
 				this.phaseTime = 0;
