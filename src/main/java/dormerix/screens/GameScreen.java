@@ -50,44 +50,44 @@ public final class GameScreen extends ScreenManager
             TextRenderer.drawString(Hud.coinLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() / 2 + Canvas2.screenHeight / 70, 10, 0);
             TextRenderer.drawString(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight(), 10, 0);
             TextRenderer.drawString(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 9, this.coinImage.getHeight() + Canvas2.font.getHeight() + Canvas2.font.getHeight(), 10, 0);
-            int n4 = (int) Level.player.getHealth() / 20;
-            if (n4 > 4) {
-                n4 = 4;
+            int head = (int) Level.player.getHealth() / 20;
+            if (head > 4) {
+                head = 4;
             }
-            Renderer.drawSprite(this.headImages[n4], Canvas2.screenWidth / 70, 0, 20);
-            float n5 = Level.player.getHealth() / Level.player.getMaxHealth();
-            if (n5 > 1.0f) {
-                n5 = 1.0f;
+            Renderer.drawSprite(this.headImages[head], Canvas2.screenWidth / 70, 0, 20);
+            float health = Level.player.getHealth() / Level.player.getMaxHealth();
+            if (health > 1.0f) {
+                health = 1.0f;
             }
-            final int n6 = this.headImages[0].getHeight();
+            final int barY = this.headImages[0].getHeight();
             final int width = this.headImages[0].getWidth();
-            final int n7 = width / 20;
+            final int barThickness = width / 20;
             Renderer.setColor(3289650);
-            Renderer.fillRect(Canvas2.screenWidth / 70, n6, width + 1, n7 + 2);
+            Renderer.fillRect(Canvas2.screenWidth / 70, barY, width + 1, barThickness + 2);
             Renderer.setColor(16711680);
-            Renderer.fillRect(Canvas2.screenWidth / 70, n6 + 1, (int)(n5 * width), n7);
+            Renderer.fillRect(Canvas2.screenWidth / 70, barY + 1, (int)(health * width), barThickness);
         }
         else {
             Renderer.drawSprite(this.coinImage, Canvas2.screenWidth - Canvas2.screenWidth / 70, Canvas2.screenHeight, 40);
             Canvas2.font.drawString(Hud.coinLabel, Canvas2.screenWidth - this.coinImage.getWidth() / 2 - Canvas2.screenWidth / 70, Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
             Canvas2.font.drawString(Hud.scoreLabel, Canvas2.screenWidth - this.coinImage.getWidth() - Canvas2.font.getHeight(), Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
             Canvas2.font.drawString(Hud.multiplierLabel, Canvas2.screenWidth - this.coinImage.getWidth() - Canvas2.font.getHeight() - Canvas2.font.getHeight(), Canvas2.screenHeight - this.coinImage.getHeight() / 9, 10);
-            int n8 = (int) Level.player.getHealth() / 20;
-            if (n8 > 4) {
-                n8 = 4;
+            int head = (int) Level.player.getHealth() / 20;
+            if (head > 4) {
+                head = 4;
             }
-            Renderer.drawSprite(this.headImages[n8], Canvas2.screenWidth, Canvas2.screenHeight / 70, 24);
-            float n9 = Level.player.getHealth() / Level.player.getMaxHealth();
-            if (n9 > 1.0f) {
-                n9 = 1.0f;
+            Renderer.drawSprite(this.headImages[head], Canvas2.screenWidth, Canvas2.screenHeight / 70, 24);
+            float health = Level.player.getHealth() / Level.player.getMaxHealth();
+            if (health > 1.0f) {
+                health = 1.0f;
             }
-            final int n10 = Canvas2.screenWidth - this.headImages[0].getWidth();
+            final int headLeft = Canvas2.screenWidth - this.headImages[0].getWidth();
             final int height = this.headImages[0].getHeight();
-            final int n11 = height / 20;
+            final int barThickness = height / 20;
             Renderer.setColor(3289650);
-            Renderer.fillRect(n10 - n11 - 2, Canvas2.screenHeight / 70, n11 + 2, height + 1);
+            Renderer.fillRect(headLeft - barThickness - 2, Canvas2.screenHeight / 70, barThickness + 2, height + 1);
             Renderer.setColor(16711680);
-            Renderer.fillRect(n10 - n11 - 1, Canvas2.screenHeight / 70, n11, (int)(n9 * height));
+            Renderer.fillRect(headLeft - barThickness - 1, Canvas2.screenHeight / 70, barThickness, (int)(health * height));
         }
     }
 
