@@ -244,31 +244,31 @@ public final class Canvas2 {
     }
 
     public static boolean isLeftHeld() {
-        return ( (GameView) Application.engine ).isLeftHeld();
+        return Application.canvas.isLeftHeld();
     }
 
     public static boolean isRightHeld() {
-        return ( (GameView) Application.engine ).isRightHeld();
+        return Application.canvas.isRightHeld();
     }
 
     public static boolean isUpHeld() {
-        return ( (GameView) Application.engine ).isUpHeld();
+        return Application.canvas.isUpHeld();
     }
 
     public static boolean isDownHeld() {
-        return ( (GameView) Application.engine ).isDownHeld();
+        return Application.canvas.isDownHeld();
     }
 
     public static boolean isFireHeld() {
-        return ( (GameView) Application.engine ).isFireHeld();
+        return Application.canvas.isFireHeld();
     }
 
     /** Pressed, as the phone's key events tell, not its polled key states. */
     public static boolean isLeftPressed() {
-        return Application.engine.isPressed( Canvas.LEFT );
+        return Application.canvas.isPressed( Canvas.LEFT );
     }
 
     public static boolean isRightPressed() {
-        return Application.engine.isPressed( Canvas.RIGHT );
+        return Application.canvas.isPressed( Canvas.RIGHT );
     }
 }

@@ -1,7 +1,6 @@
 package dormerix.graphics;
 
 import dormerix.system.Application;
-import dormerix.system.GameView;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
@@ -19,7 +18,7 @@ public final class Renderer {
     }
 
     public static void refresh() {
-        ((GameView) Application.engine).flushFrame();
+        Application.canvas.flushFrame();
     }
 
     public static void setColor( int rgb ) {

@@ -6,7 +6,6 @@ import dormerix.graphics.ImageLoader;
 import dormerix.graphics.Renderer;
 import dormerix.graphics.Sprite;
 import dormerix.system.Application;
-import dormerix.system.GameView;
 import dormerix.system.OptionsMenu;
 import dormerix.ui.ScreenManager;
 
@@ -60,7 +59,7 @@ public final class SplashScreen extends ScreenManager
             ScreenManager.show(null);
             Canvas2.resetGame();
             Canvas2.startSession();
-            if (!((GameView) Application.engine).visible) {
+            if (!Application.canvas.visible) {
                 Canvas2.soundPlayer.stopMusic();
             }
             if (Canvas2.demoMode) {

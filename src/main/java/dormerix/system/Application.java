@@ -11,11 +11,11 @@ import javax.microedition.midlet.MIDlet;
 public class Application extends MIDlet implements Runnable {
     
     private static Application instance = null;
-    public static MainCanvas engine = null;    
+    public static MainCanvas canvas = null;    
     
     public Application() {
         instance = this;
-        engine = new MainCanvas();
+        canvas = new MainCanvas();
         getStringProperty("MIDlet-Version", "1.0.2");
     }
    
@@ -30,16 +30,16 @@ public class Application extends MIDlet implements Runnable {
         }
         
         try {
-            Canvas2.screenWidth = ((GameView) engine).getScreenWidth();
-            Canvas2.screenHeight = ((GameView) engine).getScreenHeight();
+            Canvas2.screenWidth = canvas.getScreenWidth();
+            Canvas2.screenHeight = canvas.getScreenHeight();
             
             if (Canvas2.isRotated()) {
-                Canvas2.screenHeight = ((GameView) engine).getScreenWidth();
-                Canvas2.screenWidth = ((GameView) engine).getScreenHeight();
+                Canvas2.screenHeight = canvas.getScreenWidth();
+                Canvas2.screenWidth = canvas.getScreenHeight();
             }
             
-            Renderer.setGraphics(((GameView) engine).getDrawGraphics());
-            Display.getDisplay(this).setCurrent(engine);
+            Renderer.setGraphics(canvas.getDrawGraphics());
+            Display.getDisplay(this).setCurrent(canvas);
             Canvas2.start();   
             
             Thread thread = new Thread(this);
@@ -63,7 +63,7 @@ public class Application extends MIDlet implements Runnable {
             Canvas2.soundPlayer.stopMusicPlayer();
         }
         
-        ((GameView) engine).visible = false;
+        canvas.visible = false;
         
         if (3 != Canvas2.mode && 
             ScreenManager.current() != null && 
@@ -71,8 +71,8 @@ public class Application extends MIDlet implements Runnable {
             Canvas2.saveProgress();
         }
         
-        ((GameView) engine).downPressed = ((GameView) engine).upPressed =
-            ((GameView) engine).leftPressed = ((GameView) engine).rightPressed = false;
+        canvas.downPressed = canvas.upPressed =
+            canvas.leftPressed = canvas.rightPressed = false;
         
         GameView.paused = true;
     }

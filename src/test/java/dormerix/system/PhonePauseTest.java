@@ -19,11 +19,11 @@ public class PhonePauseTest {
         Phone.bootToMainMenu( 400, 240, Phone.LEFT_SOFT );
         Phone.play();
         CareerProgress.addCoins( 40 );
-        Application.engine.hideNotify();
+        Application.canvas.hideNotify();
         Phone.waitFor( InGameMenuScreen.class );
         assertTrue( "the tune stopped", Config.emptyValue.startsWith( "t1" ) );
         assertEquals( "the coins are saved", 40, RecordStorage.openForReading( "UserCareer" ).getInputStream().readInt() );
-        Application.engine.showNotify();
+        Application.canvas.showNotify();
         Phone.sleep( 200 );
         assertTrue( "the game tune was asked for again", Config.emptyValue.startsWith( "s" ) || Config.emptyValue.startsWith( "start" ) );
 
